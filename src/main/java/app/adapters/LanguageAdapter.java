@@ -1,0 +1,104 @@
+package app.adapters;
+
+import app.ui.binding.LanguageItemBinding;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrorix.learn_technical_analysis.R;
+import com.torrorix.learnapp.models.Language;
+
+import i5.q_2;
+
+import java.util.List;
+
+import q5.l_2;
+
+/**
+ * A single-selection list of languages. selectedIndex starts at -1 and is later set by binding a
+ * selected row or by a click.
+ */
+public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.LanguageHolder> {
+   private final l_2<Language, q_2> onSelect;
+   private List<Language> languages;
+   private int selectedIndex;
+
+   public LanguageAdapter(List<Language> languages, l_2<? super Language, q_2> onSelect) {
+      super();
+      this.onSelect = (l_2<Language, q_2>)onSelect;
+      this.languages = languages;
+      this.selectedIndex = -1;
+   }
+
+   @Override
+   public int getItemCount() {
+      return this.languages.size();
+   }
+
+   @Override
+   public void onBindViewHolder(LanguageAdapter.LanguageHolder holder, int position) {
+      holder.bind(this.languages.get(position), this.onSelect);
+   }
+
+   @Override
+   public LanguageAdapter.LanguageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_item_language, parent, false);
+      return new LanguageAdapter.LanguageHolder(view);
+   }
+
+   public final class LanguageHolder extends RecyclerView.ViewHolder {
+      private final View itemView;
+
+      public LanguageHolder(View itemView) {
+         super(itemView);
+         this.itemView = itemView;
+      }
+
+      private static final void onItemClicked(l_2 onSelect, Language language, LanguageAdapter adapter, LanguageAdapter.LanguageHolder holder, LanguageItemBinding binding, View view) {
+         // The callback runs before the selection flags change.
+         onSelect.d(language);
+         // Move the selection from the previously selected item to the clicked one
+         ((Language)adapter.languages.get(adapter.selectedIndex)).setSelected(false);
+         adapter.h(adapter.selectedIndex);
+         ((Language)(adapter.languages.get(holder.j()))).setSelected(true);
+         // The clicked row's check mark is shown directly through its binding, without waiting for
+         // a rebind.
+         binding.ivSelect.setVisibility(0);
+         adapter.selectedIndex = holder.j();
+      }
+
+      public final void bind(Language language, l_2<? super Language, q_2> onSelect) {
+         LanguageItemBinding binding = LanguageItemBinding.bind(this.itemView);
+         LanguageAdapter adapter = LanguageAdapter.this;
+         binding.ivFlag.setImageResource(language.getFlagResId());
+         binding.tvLanguageTitle.setText(language.getLanguageName());
+         View rootView;
+         int rootViewColor;
+         // A row counts as selected if its model flag is set or if its j() value equals
+         // selectedIndex. Binding a selected row writes its j() value back into selectedIndex, so
+         // the index follows the selected row bound last.
+         if (!language.isSelected() && this.j() != adapter.selectedIndex) {
+            // 4 hides the check mark but keeps its layout space, so the title does not shift
+            // between rows.
+            binding.ivSelect.setVisibility(4);
+            rootView = binding.getRoot();
+            rootViewColor = -1;
+         } else {
+            binding.ivSelect.setVisibility(0);
+            adapter.selectedIndex = this.j();
+            rootView = binding.getRoot();
+            rootViewColor = Color.parseColor("#f0f0f0");
+         }
+
+         // The tint is set in both branches, so a recycled row never keeps the previous row's
+         // background.
+         rootView.setBackgroundTintList(ColorStateList.valueOf(rootViewColor));
+         binding.getRoot().setOnClickListener(view -> onItemClicked(onSelect, language, adapter, this, binding, view));
+      }
+   }
+}

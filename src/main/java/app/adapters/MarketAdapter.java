@@ -1,0 +1,143 @@
+package app.adapters;
+
+import app.ui.binding.MarketItemBinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrorix.learn_technical_analysis.R;
+import com.torrorix.learnapp.models.MarketCountry;
+
+import i5.k_2;
+import i5.l_2;
+import i5.q_2;
+
+import java.util.List;
+
+import n.c_2;
+
+import q5.p_2;
+
+/**
+ * A single-selection list of markets. The constructor adopts the first flagged country. A click
+ * moves the selection and reports the previous and the new country.
+ */
+public final class MarketAdapter extends RecyclerView.Adapter<MarketAdapter.MarketHolder> {
+   private final List<MarketCountry> marketCountries;
+   private final p_2<MarketCountry, MarketCountry, q_2> onItemClick;
+   private MarketCountry selectedCountry;
+   private int selectedIndex;
+
+   public MarketAdapter(List<MarketCountry> marketCountries, p_2<? super MarketCountry,? super MarketCountry, q_2> onItemClick) {
+      super();
+      this.onItemClick = (p_2<MarketCountry, MarketCountry, q_2>)onItemClick;
+      this.marketCountries = marketCountries;
+      // If no country is flagged, selectedIndex stays -1 and selectedCountry stays null.
+      int selected = -1;
+      this.selectedIndex = -1;
+      // Find the first country that is already selected
+      int index = 0;
+      for (MarketCountry country : marketCountries) {
+         if (country.isSelected()) {
+            selected = index;
+            break;
+         }
+         index++;
+      }
+      this.selectedIndex = selected;
+      if (selected >= 0) {
+         this.selectedCountry = marketCountries.get(selected);
+      }
+   }
+
+   @Override
+   public MarketAdapter.MarketHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_item_markets, parent, false);
+      return new MarketAdapter.MarketHolder(view);
+   }
+
+   @Override
+   public int getItemCount() {
+      return this.marketCountries.size();
+   }
+
+   public final List<MarketCountry> getMarketCountries() {
+      return this.marketCountries;
+   }
+
+   public final p_2<MarketCountry, MarketCountry, q_2> getOnItemClick() {
+      return this.onItemClick;
+   }
+
+   @Override
+   public void onBindViewHolder(MarketAdapter.MarketHolder holder, int position) {
+      holder.bind(this.marketCountries.get(position));
+   }
+
+   public final class MarketHolder extends RecyclerView.ViewHolder {
+      private final View itemView;
+
+      public MarketHolder(View itemView) {
+         super(itemView);
+         this.itemView = itemView;
+         // The listener is set once per holder, not per bind. The handler reads j() at click time,
+         // so it follows whatever row the holder currently shows.
+         itemView.setOnClickListener(view -> onItemClicked(this, MarketAdapter.this, view));
+      }
+
+      private static final void onItemClicked(MarketAdapter.MarketHolder holder, MarketAdapter adapter, View view) {
+         // Clicking the row that is already selected does nothing.
+         if (holder.j() != adapter.selectedIndex) {
+            // While nothing is selected (-1), a click changes no flags and fires no callback.
+            if (adapter.selectedIndex != -1) {
+               // Remember the previous country, then move the selection to the clicked one
+               adapter.selectedCountry = (MarketCountry)adapter.getMarketCountries().get(adapter.selectedIndex);
+               ((MarketCountry)adapter.getMarketCountries().get(adapter.selectedIndex)).setSelected(false);
+               adapter.h(adapter.selectedIndex);
+               ((MarketCountry)adapter.getMarketCountries().get(holder.j())).setSelected(true);
+               adapter.h(holder.j());
+               adapter.selectedIndex = holder.j();
+               // The previous country is passed first and the clicked one second. With index 2
+               // selected and index 5 clicked, the call gets (country 2, country 5).
+               adapter.getOnItemClick().b(adapter.selectedCountry, adapter.getMarketCountries().get(holder.j()));
+            }
+         }
+      }
+
+      public final void bind(MarketCountry marketCountry) {
+         MarketItemBinding binding = MarketItemBinding.bind(this.itemView);
+         ImageView flagView = binding.ivFlag;
+         Object drawable = null;
+
+         // Look up the flag drawable by country code; stays null if that fails
+         Object result;
+         // Any Throwable from the lookup is wrapped into result, so a bad country code leaves the
+         // flag empty instead of failing the bind.
+         try {
+            result = k_2.a(c_2.e(this.itemView.getContext(),
+                  this.itemView.getResources().getIdentifier("@drawable/" + marketCountry.getCountryCode(), null, this.itemView.getContext().getPackageName())));
+         } catch (Throwable e) {
+            result = k_2.a(l_2.a(e));
+         }
+
+         // Only a result that is not a failure becomes the drawable. A null clears any flag left
+         // over on a recycled row.
+         if (!k_2.b(result)) {
+            drawable = result;
+         }
+
+         flagView.setImageDrawable((Drawable)drawable);
+         binding.tvMarketName.setText(marketCountry.getMarketName());
+         binding.ivSelected.setVisibility(marketCountry.isSelected() ? 0 : 4);
+         // Visibility and background are set in both states, so recycled rows never keep an old
+         // selection look.
+         int backgroundColor = marketCountry.isSelected() ? -3355444 : -1;
+         this.itemView.setBackgroundColor(backgroundColor);
+      }
+   }
+}

@@ -1,0 +1,4 @@
+package com.torrorix.learnapp;
+
+public final class CustomAppGlideModule extends j1.a_2 {
+}

@@ -1,0 +1,184 @@
+package com.torrorix.learnapp.home
+
+import app.adapters.ChapterAdapter
+import android.annotation.SuppressLint
+import android.content.res.Configuration
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AccelerateDecelerateInterpolator
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import c0.c_2
+import com.azoft.carousellayoutmanager.CarouselLayoutManager
+import com.azoft.carousellayoutmanager.a_2
+import com.azoft.carousellayoutmanager.b_2
+import com.torrorix.learn_technical_analysis.R
+import com.torrorix.learnapp.AppGlobals
+import com.torrorix.learnapp.models.Chapter
+import databinding.FragmentLearnBinding
+import extensions.gone
+import extensions.visible
+import utils.getDimension
+import utils.openUrl
+import web.JsInterface
+
+class LearnFragment : c_2() {
+
+    private var binding: FragmentLearnBinding? = null
+    private val requireBinding
+        get() = binding!!
+
+    override fun b0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = FragmentLearnBinding.inflate(inflater, container, false)
+        return requireBinding.root
+    }
+
+    override fun e0() {
+        super.e0()
+        // The binding is cleared here, so requireBinding throws if used after this point.
+        binding = null
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // Rebuilds the carousel so its orientation follows the new configuration.
+        initData()
+    }
+
+    override fun s0(outState: Bundle) {
+        super.s0(outState)
+        // Paired with restoreState in v0 so the loaded chapter survives recreation.
+        requireBinding.webView?.saveState(outState)
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun v0(view: View, savedInstanceState: Bundle?) {
+        super.v0(view, savedInstanceState)
+        f1(true)
+        requireBinding.fabGoToTop?.gone(true)
+        requireBinding.webView?.settings?.javaScriptEnabled = true
+        f()?.let {
+            // Page scripts reach JsInterface under the name "AndroidApp", but only when f()
+            // returned a value.
+            requireBinding.webView?.addJavascriptInterface(JsInterface(it), "AndroidApp")
+        }
+        requireBinding.webView?.webViewClient = WebPageClient()
+        savedInstanceState?.let {
+            requireBinding.webView?.restoreState(savedInstanceState)
+        }
+        initData()
+    }
+
+    private fun initData() {
+        val listOfChapters = listOf(
+            Chapter(F(R.string.introduction),3, R.drawable.intro),
+            Chapter(F(R.string.trends),4, R.drawable.trend),
+            Chapter(F(R.string.support_and_resistance),3, R.drawable.support_resistance),
+            Chapter(F(R.string.formations),5, R.drawable.formations),
+            Chapter(F(R.string.volume),5, R.drawable.volume),
+            Chapter(F(R.string.research_report),2, R.drawable.research_report)
+        )
+        val adapter = ChapterAdapter(listOfChapters) { chapter, i ->
+            Log.i(LearnFragment::class.java.simpleName, "initData: Clicked on: ${chapter.chapterName}")
+            val layoutManager = requireBinding.recyclerView?.layoutManager as CarouselLayoutManager
+            layoutManager.m2(requireBinding.recyclerView,  // RecyclerView
+                RecyclerView.a0_2(), // Pass in an empty RecyclerView.a0_2
+                i)
+
+        }
+
+        // Determine layout orientation
+        val orientation = when( A().configuration.orientation ) {
+            // Orientation values passed to CarouselLayoutManager are 0 for portrait and 1 for
+            // landscape. Any other configuration gives -1.
+            Configuration.ORIENTATION_PORTRAIT -> 0
+            Configuration.ORIENTATION_LANDSCAPE -> 1
+            else -> -1
+        }
+
+        // Create our layout manager
+        val layoutManager = CarouselLayoutManager(orientation, false)
+        layoutManager.l2(a_2())
+
+        requireBinding.recyclerView.apply {
+            this.layoutManager = layoutManager
+            setHasFixedSize(true)
+            this.adapter = adapter
+            l(b_2())
+        }
+        layoutManager.O1 { selectedPosition ->
+            if (-1 != selectedPosition) {
+               loadChapter(selectedPosition)
+            }
+        }
+        requireBinding.fabGoToTop?.setOnClickListener { _ ->
+            val animator = requireBinding.nestedScrollView.animate()
+            animator?.setUpdateListener { animation ->
+                requireBinding.nestedScrollView?.scrollY =
+                    (requireBinding.nestedScrollView.scrollY - requireBinding.nestedScrollView.scrollY * animation.animatedFraction).toInt()
+                // Rounding can leave a few pixels, so the final frame forces exactly 0.
+                if (animation.animatedFraction == 0f) requireBinding.nestedScrollView?.stopNestedScroll() else if (animation.animatedFraction == 1f) requireBinding.nestedScrollView?.scrollY = 0
+                if ((requireBinding.nestedScrollView?.scaleY ?: 0) == 0) animator.cancel()
+            }
+            animator?.duration = 500
+            animator?.interpolator = AccelerateDecelerateInterpolator()
+            animator?.start()
+        }
+
+        requireBinding.nestedScrollView?.setOnScrollChangeListener { v: NestedScrollView,
+                                                             _: Int, scrollY: Int, _: Int,
+                                                             _: Int ->
+            val chapterSize = v.context.getDimension(R.dimen.chapter_rv_size)
+            with(requireBinding.fabGoToTop) {
+                // The button appears only after scrolling past the height of the chapter carousel.
+                if (scrollY > chapterSize) this?.visibility = View.VISIBLE
+                else gone(true)
+            }
+        }
+    }
+
+    // When any chapter is selected, load the html file in webView
+    private fun loadChapter(position: Int) {
+        requireBinding.progressBar?.visible()
+        requireBinding.webView?.loadUrl(
+            "file:///android_asset/${AppGlobals.appComponent.assetFolder()}/chapter${position + 1}.html")
+    }
+
+    // Extend webView client. Override functions when a new page is loaded and open
+    // links to the website outside our application.
+    private inner class WebPageClient : WebViewClient() {
+        override fun onPageFinished(view: WebView?, url: String?) {
+            super.onPageFinished(view, url)
+            Log.i(WebPageClient::class.java.simpleName, "onPageFinished() called with: url = [$url]")
+            // Jumps to an in-page anchor keep the current scroll position. Only full page loads
+            // reset to the top and hide the progress bar.
+            if(!url.isAnchorLink()){
+                requireBinding.nestedScrollView?.scrollY = 0
+                requireBinding.progressBar?.gone()
+            }
+        }
+        override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+            Log.i(WebPageClient::class.java.simpleName, "shouldOverrideUrlLoading() called with: view = [$view], request = [$request]")
+            // URLs containing this host are handed to openUrl, and returning true keeps the
+            // WebView from loading them itself. When f() is null the link is still swallowed.
+            val isInternal = request?.url?.toString()?.contains("vendor.example") ?: false
+            if (isInternal) f()?.let { context ->
+                request?.let {
+                    context.openUrl(request.url.toString())
+                }
+            }
+            return isInternal
+        }
+    }
+
+    /**
+     * A null URL counts as not an anchor, so it still resets the scroll position.
+     */
+    fun String?.isAnchorLink() = this?.contains("#") ?: false
+}

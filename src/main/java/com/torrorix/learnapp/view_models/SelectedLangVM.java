@@ -1,0 +1,22 @@
+package com.torrorix.learnapp.view_models;
+
+import android.arch.lifecycle.ViewModel;
+
+import com.torrorix.learnapp.model.Language;
+
+public final class SelectedLangVM extends ViewModel {
+    /**
+     * Null until setSelectedLang is called, so callers must handle no selected language.
+     */
+    private Language selectedLang;
+
+    public final void setSelectedLang(Language selectedLang) {
+        this.selectedLang = selectedLang;
+    }
+
+    public final Language getSelectedLang() {
+        return this.selectedLang;
+    }
+
+
+}
