@@ -4,12 +4,13 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import util.LayoutErrorBinding;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Parcelable state that keeps a map of named Bundles alongside the superclass state.
  */
-public class ExtendableSavedState extends view.BaseSavedState {
+public class ExtendableSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
         @Override
         public ExtendableSavedState createFromParcel(Parcel source) {
@@ -27,7 +28,7 @@ public class ExtendableSavedState extends view.BaseSavedState {
         }
     };
 
-    public final LayoutErrorBinding<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     /**
      * Reads must mirror writeToParcel exactly: superclass state, count, keys, then bundles. A
@@ -43,14 +44,14 @@ public class ExtendableSavedState extends view.BaseSavedState {
         source.readTypedArray(states, Bundle.CREATOR);
 
         // Presized to the stored count. keys[i] and states[i] are re-paired by index.
-        this.states = new LayoutErrorBinding<>(size);
+        this.states = new SimpleArrayMap<>(size);
         for (int i = 0; i < size; i++)
             this.states.put(keys[i], states[i]);
     }
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        states = new LayoutErrorBinding<>();
+        states = new SimpleArrayMap<>();
     }
 
     @Override

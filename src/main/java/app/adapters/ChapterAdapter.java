@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torrorix.learn_technical_analysis.R;
 import com.torrorix.learnapp.models.Chapter;
 
-import i5.q_2;
 
 import java.util.Arrays;
 import java.util.List;
 
-import q5.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import utils.ImageViewUtils;
 import utils.TextViewUtils;
@@ -29,12 +29,12 @@ import utils.TextViewUtils;
  */
 public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterHolder> {
    private final String tag;
-   private final p_2<Chapter, Integer, q_2> onSelect;
+   private final Function2<Chapter, Integer, Unit> onSelect;
    private List<Chapter> chapters;
 
-   public ChapterAdapter(List<Chapter> chapters, p_2<? super Chapter,? super Integer, q_2> onSelectFunc) {
+   public ChapterAdapter(List<Chapter> chapters, Function2<? super Chapter,? super Integer, Unit> onSelectFunc) {
       super();
-      this.onSelect = (p_2<Chapter, Integer, q_2>)onSelectFunc;
+      this.onSelect = (Function2<Chapter, Integer, Unit>)onSelectFunc;
       this.tag = "ChaptersRvAdapter";
       this.chapters = chapters;
    }
@@ -63,11 +63,11 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
          this.itemView = view;
       }
 
-      private static final void onItemClicked(p_2 onSelectFunc, Chapter chapter, ChapterAdapter.ChapterHolder holder, View view) {
-         onSelectFunc.b(chapter, holder.j());
+      private static final void onItemClicked(Function2 onSelectFunc, Chapter chapter, ChapterAdapter.ChapterHolder holder, View view) {
+         onSelectFunc.invoke(chapter, holder.getAdapterPosition());
       }
 
-      public final void bind(Chapter chapter, p_2<? super Chapter,? super Integer, q_2> onSelectFunc) {
+      public final void bind(Chapter chapter, Function2<? super Chapter,? super Integer, Unit> onSelectFunc) {
          // A new binding is made on every bind from the recycled row view, so the holder caches no
          // binding.
          ChapterItemBinding binding = ChapterItemBinding.bind(this.itemView);

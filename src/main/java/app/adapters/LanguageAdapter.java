@@ -13,24 +13,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torrorix.learn_technical_analysis.R;
 import com.torrorix.learnapp.models.Language;
 
-import i5.q_2;
 
 import java.util.List;
 
-import q5.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A single-selection list of languages. selectedIndex starts at -1 and is later set by binding a
  * selected row or by a click.
  */
 public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.LanguageHolder> {
-   private final l_2<Language, q_2> onSelect;
+   private final Function1<Language, Unit> onSelect;
    private List<Language> languages;
    private int selectedIndex;
 
-   public LanguageAdapter(List<Language> languages, l_2<? super Language, q_2> onSelect) {
+   public LanguageAdapter(List<Language> languages, Function1<? super Language, Unit> onSelect) {
       super();
-      this.onSelect = (l_2<Language, q_2>)onSelect;
+      this.onSelect = (Function1<Language, Unit>)onSelect;
       this.languages = languages;
       this.selectedIndex = -1;
    }
@@ -59,20 +59,20 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
          this.itemView = itemView;
       }
 
-      private static final void onItemClicked(l_2 onSelect, Language language, LanguageAdapter adapter, LanguageAdapter.LanguageHolder holder, LanguageItemBinding binding, View view) {
+      private static final void onItemClicked(Function1 onSelect, Language language, LanguageAdapter adapter, LanguageAdapter.LanguageHolder holder, LanguageItemBinding binding, View view) {
          // The callback runs before the selection flags change.
-         onSelect.d(language);
+         onSelect.invoke(language);
          // Move the selection from the previously selected item to the clicked one
          ((Language)adapter.languages.get(adapter.selectedIndex)).setSelected(false);
-         adapter.h(adapter.selectedIndex);
-         ((Language)(adapter.languages.get(holder.j()))).setSelected(true);
+         adapter.notifyItemChanged(adapter.selectedIndex);
+         ((Language)(adapter.languages.get(holder.getAdapterPosition()))).setSelected(true);
          // The clicked row's check mark is shown directly through its binding, without waiting for
          // a rebind.
          binding.ivSelect.setVisibility(0);
-         adapter.selectedIndex = holder.j();
+         adapter.selectedIndex = holder.getAdapterPosition();
       }
 
-      public final void bind(Language language, l_2<? super Language, q_2> onSelect) {
+      public final void bind(Language language, Function1<? super Language, Unit> onSelect) {
          LanguageItemBinding binding = LanguageItemBinding.bind(this.itemView);
          LanguageAdapter adapter = LanguageAdapter.this;
          binding.ivFlag.setImageResource(language.getFlagResId());
@@ -82,7 +82,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
          // A row counts as selected if its model flag is set or if its j() value equals
          // selectedIndex. Binding a selected row writes its j() value back into selectedIndex, so
          // the index follows the selected row bound last.
-         if (!language.isSelected() && this.j() != adapter.selectedIndex) {
+         if (!language.isSelected() && this.getAdapterPosition() != adapter.selectedIndex) {
             // 4 hides the check mark but keeps its layout space, so the title does not shift
             // between rows.
             binding.ivSelect.setVisibility(4);
@@ -90,7 +90,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
             rootViewColor = -1;
          } else {
             binding.ivSelect.setVisibility(0);
-            adapter.selectedIndex = this.j();
+            adapter.selectedIndex = this.getAdapterPosition();
             rootView = binding.getRoot();
             rootViewColor = Color.parseColor("#f0f0f0");
          }

@@ -13,15 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torrorix.learn_technical_analysis.R;
 import com.torrorix.learnapp.models.MarketCountry;
 
-import i5.k_2;
-import i5.l_2;
-import i5.q_2;
 
 import java.util.List;
 
-import n.c_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import q5.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A single-selection list of markets. The constructor adopts the first flagged country. A click
@@ -29,13 +27,13 @@ import q5.p_2;
  */
 public final class MarketAdapter extends RecyclerView.Adapter<MarketAdapter.MarketHolder> {
    private final List<MarketCountry> marketCountries;
-   private final p_2<MarketCountry, MarketCountry, q_2> onItemClick;
+   private final Function2<MarketCountry, MarketCountry, Unit> onItemClick;
    private MarketCountry selectedCountry;
    private int selectedIndex;
 
-   public MarketAdapter(List<MarketCountry> marketCountries, p_2<? super MarketCountry,? super MarketCountry, q_2> onItemClick) {
+   public MarketAdapter(List<MarketCountry> marketCountries, Function2<? super MarketCountry,? super MarketCountry, Unit> onItemClick) {
       super();
-      this.onItemClick = (p_2<MarketCountry, MarketCountry, q_2>)onItemClick;
+      this.onItemClick = (Function2<MarketCountry, MarketCountry, Unit>)onItemClick;
       this.marketCountries = marketCountries;
       // If no country is flagged, selectedIndex stays -1 and selectedCountry stays null.
       int selected = -1;
@@ -70,7 +68,7 @@ public final class MarketAdapter extends RecyclerView.Adapter<MarketAdapter.Mark
       return this.marketCountries;
    }
 
-   public final p_2<MarketCountry, MarketCountry, q_2> getOnItemClick() {
+   public final Function2<MarketCountry, MarketCountry, Unit> getOnItemClick() {
       return this.onItemClick;
    }
 
@@ -92,19 +90,19 @@ public final class MarketAdapter extends RecyclerView.Adapter<MarketAdapter.Mark
 
       private static final void onItemClicked(MarketAdapter.MarketHolder holder, MarketAdapter adapter, View view) {
          // Clicking the row that is already selected does nothing.
-         if (holder.j() != adapter.selectedIndex) {
+         if (holder.getAdapterPosition() != adapter.selectedIndex) {
             // While nothing is selected (-1), a click changes no flags and fires no callback.
             if (adapter.selectedIndex != -1) {
                // Remember the previous country, then move the selection to the clicked one
                adapter.selectedCountry = (MarketCountry)adapter.getMarketCountries().get(adapter.selectedIndex);
                ((MarketCountry)adapter.getMarketCountries().get(adapter.selectedIndex)).setSelected(false);
-               adapter.h(adapter.selectedIndex);
-               ((MarketCountry)adapter.getMarketCountries().get(holder.j())).setSelected(true);
-               adapter.h(holder.j());
-               adapter.selectedIndex = holder.j();
+               adapter.notifyItemChanged(adapter.selectedIndex);
+               ((MarketCountry)adapter.getMarketCountries().get(holder.getAdapterPosition())).setSelected(true);
+               adapter.notifyItemChanged(holder.getAdapterPosition());
+               adapter.selectedIndex = holder.getAdapterPosition();
                // The previous country is passed first and the clicked one second. With index 2
                // selected and index 5 clicked, the call gets (country 2, country 5).
-               adapter.getOnItemClick().b(adapter.selectedCountry, adapter.getMarketCountries().get(holder.j()));
+               adapter.getOnItemClick().invoke(adapter.selectedCountry, adapter.getMarketCountries().get(holder.getAdapterPosition()));
             }
          }
       }
@@ -119,15 +117,15 @@ public final class MarketAdapter extends RecyclerView.Adapter<MarketAdapter.Mark
          // Any Throwable from the lookup is wrapped into result, so a bad country code leaves the
          // flag empty instead of failing the bind.
          try {
-            result = k_2.a(c_2.e(this.itemView.getContext(),
-                  this.itemView.getResources().getIdentifier("@drawable/" + marketCountry.getCountryCode(), null, this.itemView.getContext().getPackageName())));
+            result = AppCompatResources.getDrawable(this.itemView.getContext(),
+                  this.itemView.getResources().getIdentifier("@drawable/" + marketCountry.getCountryCode(), null, this.itemView.getContext().getPackageName()));
          } catch (Throwable e) {
-            result = k_2.a(l_2.a(e));
+            result = e;
          }
 
          // Only a result that is not a failure becomes the drawable. A null clears any flag left
          // over on a recycled row.
-         if (!k_2.b(result)) {
+         if (!(result instanceof Throwable)) {
             drawable = result;
          }
 

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torrorix.learn_technical_analysis.R;
 import com.torrorix.learnapp.models.TodaysSignal;
 
-import i5.q_2;
 
 import java.util.List;
 
-import q5.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lists today's signals. Each row shows "name (ticker)" and a description. A click hands the bound
@@ -24,12 +24,12 @@ import q5.l_2;
  */
 public final class SignalAdapter extends RecyclerView.Adapter<SignalAdapter.SignalHolder> {
    private final List<TodaysSignal> todaysSignals;
-   private final l_2<TodaysSignal, q_2> onClick;
+   private final Function1<TodaysSignal, Unit> onClick;
 
-   public SignalAdapter(List<TodaysSignal> todaysSignalsList, l_2<? super TodaysSignal, q_2> onClick) {
+   public SignalAdapter(List<TodaysSignal> todaysSignalsList, Function1<? super TodaysSignal, Unit> onClick) {
       super();
       this.todaysSignals = todaysSignalsList;
-      this.onClick = (l_2<TodaysSignal, q_2>)onClick;
+      this.onClick = (Function1<TodaysSignal, Unit>)onClick;
    }
 
    @Override
@@ -57,7 +57,7 @@ public final class SignalAdapter extends RecyclerView.Adapter<SignalAdapter.Sign
       }
 
       private static final void onItemClicked(SignalAdapter adapter, TodaysSignal todaysSignal, View view) {
-         adapter.onClick.d(todaysSignal);
+         adapter.onClick.invoke(todaysSignal);
       }
 
       /**

@@ -9,8 +9,6 @@ import com.torrorix.learn_technical_analysis.R;
 import com.torrorix.learnapp.AppGlobals;
 import com.torrorix.learnapp.models.MarketCountry;
 
-import j5.j_2;
-import j5.z_2;
 
 import markets.MarketCountriesKt;
 
@@ -18,6 +16,8 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
@@ -35,7 +35,7 @@ public final class AppPreferences {
     // Property metadata handed to the preference delegates, in field order.
     static final KProperty<?>[] properties = {Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "selectedLanguageCode", "getSelectedLanguageCode()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "selectedLanguageId", "getSelectedLanguageId()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "selectedMarketCode", "getSelectedMarketCode()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "selectedMarketName", "getSelectedMarketName()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppPreferences.class, "userCountryCode", "getUserCountryCode()Ljava/lang/String;", 0))};
     public static final Companion Companion = new Companion(null);
-    private static final MarketCountry DEFAULT_MARKET = new MarketCountry("105", "us_nasdaq", "NASDAQ", "100", "USA", false, 32, null);
+    private static final MarketCountry DEFAULT_MARKET = new MarketCountry("105", "us_nasdaq", "NASDAQ", "100", "USA", false);
     private final StringPreference languageCodePref;
     private final StringPreference languageIdPref;
 
@@ -86,7 +86,7 @@ public final class AppPreferences {
         // MarketCountry that j_2.v returns from the list sorted by user country, so it depends on
         // the country fallback above having run.
         if (getSelectedMarketCode().length() == 0) {
-            MarketCountry marketCountry = (MarketCountry) j_2.v(MarketCountriesKt.sortByUserCountry(getUserCountryCode()));
+            MarketCountry marketCountry = (MarketCountry) CollectionsKt.first(MarketCountriesKt.sortByUserCountry(getUserCountryCode()));
             String simpleName2 = AppPreferences.class.getSimpleName();
             Log.d(simpleName2, "defaults: :" + marketCountry);
             setSelectedMarketCode(marketCountry.getMarketCode());
@@ -102,7 +102,7 @@ public final class AppPreferences {
     public final String getLanguageMarketCode() {
         // Several codes share one id: "dk" and "da" map to "DAN", and "no", "nb" and "nn" map to
         // "NOR". The map is rebuilt on every call.
-        HashMap languageIds = z_2.e(TuplesKt.to("en", "000"), TuplesKt.to("de", "GER"), TuplesKt.to("dk", "DAN"), TuplesKt.to("da", "DAN"), TuplesKt.to("fi", "FIN"), TuplesKt.to("fr", "FRE"), TuplesKt.to("nl", "DUT"), TuplesKt.to("no", "NOR"), TuplesKt.to("nb", "NOR"), TuplesKt.to("nn", "NOR"), TuplesKt.to("se", "SWE"));
+        HashMap languageIds = MapsKt.hashMapOf(TuplesKt.to("en", "000"), TuplesKt.to("de", "GER"), TuplesKt.to("dk", "DAN"), TuplesKt.to("da", "DAN"), TuplesKt.to("fi", "FIN"), TuplesKt.to("fr", "FRE"), TuplesKt.to("nl", "DUT"), TuplesKt.to("no", "NOR"), TuplesKt.to("nb", "NOR"), TuplesKt.to("nn", "NOR"), TuplesKt.to("se", "SWE"));
         // An unlisted code such as "pt" yields "000", and so does a key mapped to null.
         String result = "000";
         if (languageIds.containsKey(getSelectedLanguageCode())) {
@@ -112,6 +112,11 @@ public final class AppPreferences {
             }
         }
         return result;
+    }
+
+    // The chapter pages of each language lie in the assets folder named by its language code.
+    public final String assetFolder() {
+        return getSelectedLanguageCode();
     }
 
     public final String getSelectedLanguageCode() {

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import com.torrorix.learn_technical_analysis.R;
 
-import n0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a chapter list item. Every view is required, so the item layout must contain all
@@ -47,25 +47,25 @@ public final class ChapterItemBinding {
     // first id, in lookup order, that came back null.
     missingId: {
       id = R.id.cardView;
-      CardView cardView = (CardView) a_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.ivChapterBg;
-      ImageView ivChapterBg = (ImageView) a_2.a(rootView, id);
+      ImageView ivChapterBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChapterBg == null) {
         break missingId;
       }
 
       id = R.id.tvChapterTitle;
-      TextView tvChapterTitle = (TextView) a_2.a(rootView, id);
+      TextView tvChapterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChapterTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTopicsCount;
-      TextView tvTopicsCount = (TextView) a_2.a(rootView, id);
+      TextView tvTopicsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTopicsCount == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torrorix.learn_technical_analysis.R;
 
-import n0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_todays_signals. Every field is set once in the constructor and none is ever
@@ -68,7 +68,7 @@ public final class FragmentTodaysSignalsBinding {
     int id;
     missingId: {
       id = R.id.layoutError;
-      View layoutError = a_2.a(rootView, id);
+      View layoutError = ViewBindings.findChildViewById(rootView, id);
       if (layoutError == null) {
         break missingId;
       }
@@ -77,25 +77,25 @@ public final class FragmentTodaysSignalsBinding {
       LayoutErrorBinding binding_layoutError = LayoutErrorBinding.bind(layoutError);
 
       id = R.id.rvSignals;
-      RecyclerView rvSignals = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView rvSignals = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSignals == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) a_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tvMarketDate;
-      TextView tvMarketDate = (TextView) a_2.a(rootView, id);
+      TextView tvMarketDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMarketDate == null) {
         break missingId;
       }
 
       id = R.id.vDisclaimer;
-      View vDisclaimer = a_2.a(rootView, id);
+      View vDisclaimer = ViewBindings.findChildViewById(rootView, id);
       if (vDisclaimer == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import com.torrorix.learn_technical_analysis.R;
 
-import n0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a language list item whose root is the card.
@@ -43,19 +43,19 @@ public final class LanguageItemBinding {
     int id;
     missingId: {
       id = R.id.ivFlag;
-      ImageView ivFlag = (ImageView) a_2.a(rootView, id);
+      ImageView ivFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFlag == null) {
         break missingId;
       }
 
       id = R.id.ivSelect;
-      ImageView ivSelect = (ImageView) a_2.a(rootView, id);
+      ImageView ivSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
       id = R.id.tvLanguageTitle;
-      TextView tvLanguageTitle = (TextView) a_2.a(rootView, id);
+      TextView tvLanguageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLanguageTitle == null) {
         break missingId;
       }

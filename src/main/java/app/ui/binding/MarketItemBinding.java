@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.torrorix.learn_technical_analysis.R;
 
-import n0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a market list item with a flag, a selection mark and a name.
@@ -38,19 +38,19 @@ public final class MarketItemBinding {
     int id;
     missingId: {
       id = R.id.ivFlag;
-      ImageView ivFlag = (ImageView) a_2.a(rootView, id);
+      ImageView ivFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFlag == null) {
         break missingId;
       }
 
       id = R.id.ivSelected;
-      ImageView ivSelected = (ImageView) a_2.a(rootView, id);
+      ImageView ivSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
       }
 
       id = R.id.tvMarketName;
-      TextView tvMarketName = (TextView) a_2.a(rootView, id);
+      TextView tvMarketName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMarketName == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.torrorix.learn_technical_analysis.R;
 
-import n0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class SignalItemBinding {
   private final LinearLayout rootView;
@@ -35,13 +35,13 @@ public final class SignalItemBinding {
     int id;
     missingId: {
       id = R.id.tvNameTicker;
-      TextView tvNameTicker = (TextView) a_2.a(rootView, id);
+      TextView tvNameTicker = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNameTicker == null) {
         break missingId;
       }
 
       id = R.id.tvSignalDesc;
-      TextView tvSignalDesc = (TextView) a_2.a(rootView, id);
+      TextView tvSignalDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSignalDesc == null) {
         break missingId;
       }

@@ -1,9 +1,10 @@
 package com.torrorix.learnapp;
 
-import r5.i_2;
-import r5.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class AppInstanceProvider extends j_2 implements q5.a_2<LearnApp> {
+final class AppInstanceProvider extends Lambda<LearnApp> implements Function0<LearnApp> {
 
     public static final AppInstanceProvider INSTANCE = new AppInstanceProvider();
 
@@ -12,9 +13,9 @@ final class AppInstanceProvider extends j_2 implements q5.a_2<LearnApp> {
     }
 
     @Override
-    public final LearnApp a() {
+    public final LearnApp invoke() {
         LearnApp app = LearnApp.companion.getInstance();
-        i_2.c(app);
+        Intrinsics.checkNotNull(app);
         return app;
     }
 

@@ -2,17 +2,18 @@ package com.torrorix.learnapp;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.torrorix.learnapp.home.MainActivity;
 
-import i5.j_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
+import launcher.ActivityLauncher;
 import locale.LocaleHelper;
-
-import r5.i_2;
 
 public class BaseActivity extends AppCompatActivity {
     public static final Companion companion = new Companion();
@@ -20,14 +21,14 @@ public class BaseActivity extends AppCompatActivity {
 
     public final void finishToMain() {
         finish();
-        q6.a_2.c(this, MainActivity.class, new j_2[0]);
+        ActivityLauncher.startActivity(this, MainActivity.class, new Pair[0]);
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        i_2.f(newBase, "newBase");
+        Intrinsics.checkNotNullParameter(newBase, "newBase");
         Log.i(TAG, "attachBaseContext() called with: newBase = [" + newBase + "]");
-        String currentLangCode = newBase.getSharedPreferences("global", Context.MODE_PRIVATE).getString("language_code", "en");
+        String currentLangCode = PreferenceManager.getDefaultSharedPreferences(newBase).getString("language_code", "en");
         super.attachBaseContext(currentLangCode != null ? LocaleHelper.INSTANCE.wrapContext(newBase, currentLangCode) : null);
     }
 

@@ -1,11 +1,12 @@
 package com.torrorix.learnapp;
 
-import r5.i_2;
-import r5.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.AppPreferences;
 
-final class ComponentProvider extends j_2 implements q5.a_2<AppPreferences> {
+final class ComponentProvider extends Lambda<AppPreferences> implements Function0<AppPreferences> {
 
     public static final ComponentProvider INSTANCE = new ComponentProvider();
 
@@ -14,9 +15,9 @@ final class ComponentProvider extends j_2 implements q5.a_2<AppPreferences> {
     }
 
     @Override
-    public final AppPreferences a() {
+    public final AppPreferences invoke() {
         AppPreferences component = LearnApp.companion.getComponent();
-        i_2.c(component);
+        Intrinsics.checkNotNull(component);
         return component;
     }
 

@@ -1,4 +1,4 @@
 package com.torrorix.learnapp;
 
-public final class CustomAppGlideModule extends j1.a_2 {
+public final class CustomAppGlideModule extends com.bumptech.glide.module.AppGlideModule {
 }

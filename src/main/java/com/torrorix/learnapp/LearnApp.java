@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import config.ConfigurationUpdater;
 
-import r5.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.AppPreferences;
 
@@ -30,7 +30,7 @@ public final class LearnApp extends Application {
 
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
-        i_2.f(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
         Log.i(TAG, "onConfigurationChanged() called with: newConfig = [" + newConfig + "]");
         ConfigurationUpdater.update(this);

@@ -12,17 +12,21 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import i5.f_2;
-import i5.g_2;
+import helpers.IntentUtils;
+import helpers.ScreenNameProvider;
 
-import r5.i_2;
-import r5.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
-import web.JavascriptBridge;
+import web.JsInterface;
 
-public final class WebViewActivity extends AppCompatActivity implements p6.b_2 {
+public final class WebViewActivity extends AppCompatActivity implements ScreenNameProvider {
 
-    private final f_2 bindingLazy = g_2.a(new BindingFactory());
+    private final Lazy bindingLazy = LazyKt.lazy(new BindingFactory());
     public static final Companion companion = new Companion();
     private static final String TAG = WebViewActivity.class.getSimpleName();
 
@@ -31,8 +35,8 @@ public final class WebViewActivity extends AppCompatActivity implements p6.b_2 {
     }
 
     @Override
-    public String g() {
-        return p6.b_2.a_2.a(this);
+    public String getScreenName() {
+        return ScreenNameProvider.DefaultImpls.getScreenName(this);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -42,15 +46,15 @@ public final class WebViewActivity extends AppCompatActivity implements p6.b_2 {
         setContentView(getBinding().getRoot());
         ActionBar s = getSupportActionBar();
         if (s != null) {
-            s.r(true);
+            s.setDisplayHomeAsUpEnabled(true);
         }
         String url = getIntent().getStringExtra("url");
         String title = getIntent().getStringExtra("title");
         ActionBar s2 = getSupportActionBar();
         if (s2 != null) {
-            s2.v(title);
+            s2.setTitle(title);
         }
-        String g = g();
+        String g = getScreenName();
         if (Log.isLoggable(g, 3)) {
             String obj = ("onCreate: " + title + " : " + url).toString();
             if (obj == null) {
@@ -59,7 +63,7 @@ public final class WebViewActivity extends AppCompatActivity implements p6.b_2 {
             Log.d(g, obj);
         }
         getBinding().webView.getSettings().setJavaScriptEnabled(true);
-        getBinding().webView.addJavascriptInterface(new JavascriptBridge(this), "AndroidApp");
+        getBinding().webView.addJavascriptInterface(new JsInterface(this), "AndroidApp");
         getBinding().webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
@@ -67,7 +71,7 @@ public final class WebViewActivity extends AppCompatActivity implements p6.b_2 {
                 Log.i(TAG, "shouldOverrideUrlLoading() called with: view = [" + view + "], request = [" + request + "]");
                 if (!(request == null || request.getUrl() == null || request.getUrl().toString() == null)) {
                     String url = request.getUrl().toString();
-                    z = x5.g_2.B(url, "publisher.example", false, 2, (Object) null);
+                    z = StringsKt.contains(url, "publisher.example", false);
                 } else {
                     z = false;
                 }
@@ -75,8 +79,8 @@ public final class WebViewActivity extends AppCompatActivity implements p6.b_2 {
                 if (z && request != null) {
                     WebViewActivity webViewActivity = WebViewActivity.this;
                     String url2 = request.getUrl().toString();
-                    i_2.e(url2, "request.url.toString()");
-                    p6.d_2.b(webViewActivity, url2, false, 2, (Object) null);
+                    Intrinsics.checkNotNullExpressionValue(url2, "request.url.toString()");
+                    IntentUtils.openUrl$default(webViewActivity, url2, false, 2, null);
                 }
                 return z;
             }
@@ -92,13 +96,13 @@ public final class WebViewActivity extends AppCompatActivity implements p6.b_2 {
         }
     }
 
-    private final class BindingFactory extends j_2 implements q5.a_2<WebViewBinding> {
+    private final class BindingFactory extends Lambda<WebViewBinding> implements Function0<WebViewBinding> {
         BindingFactory() {
             super(0);
         }
 
         @Override
-        public final WebViewBinding a() {
+        public final WebViewBinding invoke() {
             return WebViewBinding.inflate(WebViewActivity.this.getLayoutInflater());
         }
     }

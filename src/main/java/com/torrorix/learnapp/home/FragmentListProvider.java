@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Every invoke builds new LearnFragment and TodaysSignalsFragment instances, in that order.
  * MainActivity's lazy calls it at most once per activity.
  */
-final class FragmentListProvider extends Lambda implements Function0<List<? extends Fragment>> {
+final class FragmentListProvider extends Lambda<List<? extends Fragment>> implements Function0<List<? extends Fragment>> {
     public static final FragmentListProvider INSTANCE = new FragmentListProvider();
 
     FragmentListProvider() {

@@ -14,33 +14,33 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import c0.c_2
+import androidx.fragment.app.Fragment
 import com.azoft.carousellayoutmanager.CarouselLayoutManager
-import com.azoft.carousellayoutmanager.a_2
-import com.azoft.carousellayoutmanager.b_2
+import com.azoft.carousellayoutmanager.CarouselZoomPostLayoutListener
+import com.azoft.carousellayoutmanager.CenterScrollListener
 import com.torrorix.learn_technical_analysis.R
 import com.torrorix.learnapp.AppGlobals
 import com.torrorix.learnapp.models.Chapter
 import databinding.FragmentLearnBinding
 import extensions.gone
 import extensions.visible
+import helpers.IntentUtils
 import utils.getDimension
-import utils.openUrl
 import web.JsInterface
 
-class LearnFragment : c_2() {
+class LearnFragment : Fragment() {
 
     private var binding: FragmentLearnBinding? = null
     private val requireBinding
         get() = binding!!
 
-    override fun b0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentLearnBinding.inflate(inflater, container, false)
         return requireBinding.root
     }
 
-    override fun e0() {
-        super.e0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The binding is cleared here, so requireBinding throws if used after this point.
         binding = null
     }
@@ -51,20 +51,20 @@ class LearnFragment : c_2() {
         initData()
     }
 
-    override fun s0(outState: Bundle) {
-        super.s0(outState)
-        // Paired with restoreState in v0 so the loaded chapter survives recreation.
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Paired with restoreState in onViewCreated so the loaded chapter survives recreation.
         requireBinding.webView?.saveState(outState)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    override fun v0(view: View, savedInstanceState: Bundle?) {
-        super.v0(view, savedInstanceState)
-        f1(true)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setHasOptionsMenu(true)
         requireBinding.fabGoToTop?.gone(true)
         requireBinding.webView?.settings?.javaScriptEnabled = true
-        f()?.let {
-            // Page scripts reach JsInterface under the name "AndroidApp", but only when f()
+        activity?.let {
+            // Page scripts reach JsInterface under the name "AndroidApp", but only when activity
             // returned a value.
             requireBinding.webView?.addJavascriptInterface(JsInterface(it), "AndroidApp")
         }
@@ -77,24 +77,24 @@ class LearnFragment : c_2() {
 
     private fun initData() {
         val listOfChapters = listOf(
-            Chapter(F(R.string.introduction),3, R.drawable.intro),
-            Chapter(F(R.string.trends),4, R.drawable.trend),
-            Chapter(F(R.string.support_and_resistance),3, R.drawable.support_resistance),
-            Chapter(F(R.string.formations),5, R.drawable.formations),
-            Chapter(F(R.string.volume),5, R.drawable.volume),
-            Chapter(F(R.string.research_report),2, R.drawable.research_report)
+            Chapter(getString(R.string.introduction),3, R.drawable.intro),
+            Chapter(getString(R.string.trends),4, R.drawable.trend),
+            Chapter(getString(R.string.support_and_resistance),3, R.drawable.support_resistance),
+            Chapter(getString(R.string.formations),5, R.drawable.formations),
+            Chapter(getString(R.string.volume),5, R.drawable.volume),
+            Chapter(getString(R.string.research_report),2, R.drawable.research_report)
         )
         val adapter = ChapterAdapter(listOfChapters) { chapter, i ->
             Log.i(LearnFragment::class.java.simpleName, "initData: Clicked on: ${chapter.chapterName}")
             val layoutManager = requireBinding.recyclerView?.layoutManager as CarouselLayoutManager
-            layoutManager.m2(requireBinding.recyclerView,  // RecyclerView
-                RecyclerView.a0_2(), // Pass in an empty RecyclerView.a0_2
+            layoutManager.smoothScrollToPosition(requireBinding.recyclerView,  // RecyclerView
+                RecyclerView.State(), // Pass in an empty RecyclerView.State
                 i)
 
         }
 
         // Determine layout orientation
-        val orientation = when( A().configuration.orientation ) {
+        val orientation = when( resources.configuration.orientation ) {
             // Orientation values passed to CarouselLayoutManager are 0 for portrait and 1 for
             // landscape. Any other configuration gives -1.
             Configuration.ORIENTATION_PORTRAIT -> 0
@@ -104,15 +104,15 @@ class LearnFragment : c_2() {
 
         // Create our layout manager
         val layoutManager = CarouselLayoutManager(orientation, false)
-        layoutManager.l2(a_2())
+        layoutManager.setPostLayoutListener(CarouselZoomPostLayoutListener())
 
         requireBinding.recyclerView.apply {
             this.layoutManager = layoutManager
             setHasFixedSize(true)
             this.adapter = adapter
-            l(b_2())
+            addOnScrollListener(CenterScrollListener())
         }
-        layoutManager.O1 { selectedPosition ->
+        layoutManager.addOnItemSelectionListener { selectedPosition ->
             if (-1 != selectedPosition) {
                loadChapter(selectedPosition)
             }
@@ -147,7 +147,7 @@ class LearnFragment : c_2() {
     private fun loadChapter(position: Int) {
         requireBinding.progressBar?.visible()
         requireBinding.webView?.loadUrl(
-            "file:///android_asset/${AppGlobals.appComponent.assetFolder()}/chapter${position + 1}.html")
+            "file:///android_asset/${AppGlobals.getComponent().assetFolder()}/chapter${position + 1}.html")
     }
 
     // Extend webView client. Override functions when a new page is loaded and open
@@ -166,11 +166,11 @@ class LearnFragment : c_2() {
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             Log.i(WebPageClient::class.java.simpleName, "shouldOverrideUrlLoading() called with: view = [$view], request = [$request]")
             // URLs containing this host are handed to openUrl, and returning true keeps the
-            // WebView from loading them itself. When f() is null the link is still swallowed.
+            // WebView from loading them itself. When activity is null the link is still swallowed.
             val isInternal = request?.url?.toString()?.contains("vendor.example") ?: false
-            if (isInternal) f()?.let { context ->
+            if (isInternal) activity?.let { context ->
                 request?.let {
-                    context.openUrl(request.url.toString())
+                    IntentUtils.openUrl(context, request.url.toString(), false)
                 }
             }
             return isInternal

@@ -175,7 +175,7 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
     private static final void openStoreListing(MainActivity this$0, View v) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The teaser click is logged before the store listing is opened.
-        AnalyticsTracker.Companion.getInstance(this$0).logAppNavTeaserClick();
+        AnalyticsTracker.Companion.create(this$0).logAppNavTeaserClick();
         IntentUtils.openUrl$default(this$0, "market://details?id=com.example.companionapp", false, 2, null);
     }
 
@@ -212,7 +212,7 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
                 // is separated by a newline and tab indentation. The version name and code are
                 // fixed literals.
                 String str = (this$0.getString(R.string.support_email_body_1) + "\n") + "\n\t\t\t\t\t\t\t\t\t\t";
-                String body = ((((((((str + "OS version: " + Build.VERSION.RELEASE) + "\n\t\t\t\t\t\t\t\t\t\t") + "Platform: " + Build.BRAND + ", " + Build.MODEL) + "\n\t\t\t\t\t\t\t\t\t\t") + "App version name: 1.0.5" + "\n\t\t\t\t\t\t\t\t\t\t") + "App version code: 1050" + "\n\t\t\t\t\t\t\t\t\t\t") + "Country: " + Locale.getDefault().getCountry() + "\n\t\t\t\t\t\t\t\t\t\t") + "Language : " + AppGlobals.getAppComponent().getLanguageCode() + "\n\n\t\t\t\t\t\t\t\t\t\t") + this$0.getString(R.string.support_email_body_2) + "\n\n\n\n\n\n\t\t\t\t\t\t\t\t\t\t";
+                String body = ((((((((str + "OS version: " + Build.VERSION.RELEASE) + "\n\t\t\t\t\t\t\t\t\t\t") + "Platform: " + Build.BRAND + ", " + Build.MODEL) + "\n\t\t\t\t\t\t\t\t\t\t") + "App version name: 1.0.5" + "\n\t\t\t\t\t\t\t\t\t\t") + "App version code: 1050" + "\n\t\t\t\t\t\t\t\t\t\t") + "Country: " + Locale.getDefault().getCountry() + "\n\t\t\t\t\t\t\t\t\t\t") + "Language : " + AppGlobals.getComponent().getSelectedLanguageCode() + "\n\n\t\t\t\t\t\t\t\t\t\t") + this$0.getString(R.string.support_email_body_2) + "\n\n\n\n\n\n\t\t\t\t\t\t\t\t\t\t";
                 String subject = this$0.getString(R.string.support_email_subject);
                 Intrinsics.checkNotNullExpressionValue(subject, "getString(R.string.support_email_subject)");
                 IntentUtils.sendEmail(this$0, "info@support.example", subject, body);
@@ -272,7 +272,7 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Logger.debug$default(this, "onCreate() called with: savedInstanceState = [" + savedInstanceState + "]", null, 2, null);
-        AnalyticsTracker.logScreenView$default(AnalyticsTracker.Companion.getInstance(this), this, null, null, 6, null);
+        AnalyticsTracker.logScreenView$default(AnalyticsTracker.Companion.create(this), this, null, null, 6, null);
         // Must run after super.onCreate, because it sets the content view and the toolbar.
         setupNavigation();
     }

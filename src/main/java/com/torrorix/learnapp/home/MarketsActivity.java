@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import markets.MarketCountriesKt;
 
-import util.CountryUtils;
+import app.util.CountryCodeProvider;
 
 /**
  * Lists markets for selection. Picking one stores its market code, market name and country code,
@@ -74,12 +74,12 @@ public final class MarketsActivity extends BaseActivity {
         }
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, layoutManager.getOrientation());
         getBinding().recyclerView.addItemDecoration(dividerItemDecoration);
-        final List<MarketCountry> countries = MarketCountriesKt.sortByUserCountry(CountryUtils.getUserCountry(this));
+        final List<MarketCountry> countries = MarketCountriesKt.sortByUserCountry(CountryCodeProvider.getCountryCode(this));
 
         for (MarketCountry country : countries) {
             // Every entry whose market code equals the stored one is marked selected. If the
             // stored code matches none, no entry is selected.
-            country.setSelected(Intrinsics.areEqual(country.getMarketCode(), AppGlobals.getAppComponent().getMarketCode()));
+            country.setSelected(Intrinsics.areEqual(country.getMarketCode(), AppGlobals.getComponent().getSelectedMarketCode()));
         }
         getBinding().recyclerView.setAdapter(new MarketAdapter(countries, new Function2<MarketCountry, MarketCountry, Unit>() {
 
@@ -94,9 +94,9 @@ public final class MarketsActivity extends BaseActivity {
                 Intrinsics.checkNotNullParameter(marketCountry, "new");
                 // All three values come from the same entry, so the stored code, name and country
                 // stay consistent.
-                AppGlobals.getAppComponent().setMarketCode(marketCountry.getMarketCode());
-                AppGlobals.getAppComponent().setMarketName(marketCountry.getMarketName());
-                AppGlobals.getAppComponent().setCountryCode(marketCountry.getCountryCode());
+                AppGlobals.getComponent().setSelectedMarketCode(marketCountry.getMarketCode());
+                AppGlobals.getComponent().setSelectedMarketName(marketCountry.getMarketName());
+                AppGlobals.getComponent().setUserCountryCode(marketCountry.getCountryCode());
                 finish();
             }
         }));

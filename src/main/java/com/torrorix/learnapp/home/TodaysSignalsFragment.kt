@@ -26,6 +26,8 @@ import com.torrorix.learnapp.models.TodaysSignal
 import com.torrorix.learnapp.models.TodaysSignalsResponse
 import dates.DateFormatter
 import dimensions.DimensionUtils
+import extensions.gone
+import extensions.visible
 import kotlin.properties.Delegates
 import network.ApiProvider
 import retrofit2.Call
@@ -33,7 +35,6 @@ import retrofit2.Callback
 import retrofit2.Response
 import utils.NetworkUtils
 import utils.TextHelper
-import utils.ViewUtils
 
 class TodaysSignalsFragment : Fragment(), SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -63,7 +64,7 @@ class TodaysSignalsFragment : Fragment(), SharedPreferences.OnSharedPreferenceCh
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        AppGlobals.appComponent.registerPreferenceListener(this)
+        AppGlobals.getComponent().registerPreferenceListener(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -78,7 +79,7 @@ class TodaysSignalsFragment : Fragment(), SharedPreferences.OnSharedPreferenceCh
 
     override fun onDestroy() {
         super.onDestroy()
-        AppGlobals.appComponent.unregisterPreferenceListener(this)
+        AppGlobals.getComponent().unregisterPreferenceListener(this)
     }
 
     /**
@@ -148,7 +149,7 @@ class TodaysSignalsFragment : Fragment(), SharedPreferences.OnSharedPreferenceCh
 
                         signalsList = sg.signalListObject.signalList
                         // The header reads like "<market name> - <formatted analysis date>".
-                        requireBinding.tvMarketDate?.text = AppGlobals.appComponent.selectedMarketName + " - " + DateFormatter.format(sg.analysisDate)
+                        requireBinding.tvMarketDate?.text = AppGlobals.getComponent().selectedMarketName + " - " + DateFormatter.format(sg.analysisDate)
 
                         sg.analysisDate
 
@@ -173,15 +174,15 @@ class TodaysSignalsFragment : Fragment(), SharedPreferences.OnSharedPreferenceCh
      */
     private fun showErrorState(error: Boolean) {
         if (error) {
-            ViewUtils.show(requireBinding.layoutError.llError)
-            ViewUtils.hide(requireBinding.vDisclaimer.root)
-            ViewUtils.hide(requireBinding.swipeRefreshLayout)
+            requireBinding.layoutError.llError.visible()
+            requireBinding.vDisclaimer.root.gone()
+            requireBinding.swipeRefreshLayout.gone()
             if (activity?.let { NetworkUtils.isConnected(it) } == false)
                 requireBinding.layoutError.tvError.setText(R.string.no_internet)
         } else {
-            ViewUtils.hide(requireBinding.layoutError.llError, true)
-            ViewUtils.show(requireBinding.vDisclaimer.root)
-            ViewUtils.show(requireBinding.swipeRefreshLayout)
+            requireBinding.layoutError.llError.gone(true)
+            requireBinding.vDisclaimer.root.visible()
+            requireBinding.swipeRefreshLayout.visible()
         }
     }
 
@@ -194,7 +195,7 @@ class TodaysSignalsFragment : Fragment(), SharedPreferences.OnSharedPreferenceCh
 
     private fun setToolbarTitle() {
         val activity = context as MainActivity
-        val marketName = AppGlobals.appComponent.selectedMarketName
+        val marketName = AppGlobals.getComponent().selectedMarketName
         // Appends the character decoded from an HTML numeric entity to the market name.
         val spanText = "$marketName${TextHelper.decodeHtml("&#9660")}"
         val ssb = SpannableString(spanText)

@@ -24,7 +24,7 @@ public final class AboutActivity extends AppCompatActivity {
      */
     private final Lazy binding = LazyKt.lazy(new AboutBindingProvider());
 
-    final class AboutBindingProvider extends Lambda implements Function0<ActivityAboutBinding> {
+    final class AboutBindingProvider extends Lambda<ActivityAboutBinding> implements Function0<ActivityAboutBinding> {
         AboutBindingProvider() {
             super(0);
         }
@@ -50,7 +50,7 @@ public final class AboutActivity extends AppCompatActivity {
         // are.
         getBinding().toolbar.setBackgroundColor(Color.argb(0, 0, 0, 0));
         getBinding().toolbar.setTitle("");
-        getBinding().toolbar.setNavigationIcon(n.c_2.e(this, R.drawable.ic_close_black_24dp));
+        getBinding().toolbar.setNavigationIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, R.drawable.ic_close_black_24dp));
         setSupportActionBar(getBinding().toolbar);
         getBinding().aboutText.setText("\nAcme Analytics has more than 15 years of experience\n\n* Norwegian company established in 1997\n* Offices in Oslo and Kjeller - 16 employees\n* Specialists on quantitative analyses\n* Research projects supported by the Research Council of Norway\n\nGood results with Acme Analytics's analyses:\n\n* Objective analyses\n* User friendly\n* Time-saving\n* Good results\n\nModel portfolios with good average annual return.\n\nAnalyses with concrete recommendations for more than 29,000 stocks\n\n* Independent and objective analyses\n* Concrete buy and sell signals\n* Clear-cut recommendations\n* Documentation from research and reports\n\n\n\n\n\"Acme Analytics analyses the psychology of the market and gives concrete trading suggestions every day.\"\n\n\t\tOla Nordmann\n\t\tPartner & Senior Advisor - Acme Analytics\n");
     }

@@ -16,22 +16,22 @@ import com.torrorix.learnapp.AppGlobals;
 import com.torrorix.learnapp.BaseActivity;
 import com.torrorix.learnapp.models.Language;
 
-import viewmodel.SelectedLangVM;
+import com.torrorix.learnapp.view_models.SelectedLangVM;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 
-import j5.j_2;
-import j5.z_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import p6.b_2;
-import p6.e_2;
+import helpers.Logger;
+import helpers.ScreenNameProvider;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +39,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class LanguageActivity extends BaseActivity implements b_2 {
+public final class LanguageActivity extends BaseActivity implements ScreenNameProvider {
 
 
     public LanguageActivity() {
@@ -48,7 +48,7 @@ public final class LanguageActivity extends BaseActivity implements b_2 {
     private Language selectedLanguage;
     private final Lazy binding = LazyKt.lazy(new LanguageBindingProvider());
 
-    final class LanguageBindingProvider extends Lambda implements Function0<ActivityLanguageBinding> {
+    final class LanguageBindingProvider extends Lambda<ActivityLanguageBinding> implements Function0<ActivityLanguageBinding> {
         LanguageBindingProvider() {
             super(0);
         }
@@ -66,8 +66,8 @@ public final class LanguageActivity extends BaseActivity implements b_2 {
     }
 
     @Override
-    public String g() {
-        return b_2.a_2.a(this);
+    public String getScreenName() {
+        return ScreenNameProvider.DefaultImpls.getScreenName(this);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class LanguageActivity extends BaseActivity implements b_2 {
         // The map key is what gets compared with the stored and view-model codes, so each key must
         // equal its Language's own code. The Language objects are created fresh on every onCreate,
         // so no selected flag carries over from an earlier instance.
-        final Map<String, Language> languages = z_2.f(
+        final Map<String, Language> languages = MapsKt.mapOf(
                 TuplesKt.to("en", new Language("en", "English")),
                 TuplesKt.to("se", new Language("se", "Swedish")),
                 TuplesKt.to("nb", new Language("nb", "Norwegian")),
@@ -96,10 +96,10 @@ public final class LanguageActivity extends BaseActivity implements b_2 {
         List<Language> items;
         // The view model outlives configuration changes, so after a rotation the choice made in
         // this session wins over the stored code.
-        if (selectedLanguageViewModel.getSelectedLanguage() != null) {
+        if (selectedLanguageViewModel.getSelectedLang() != null) {
             items = new ArrayList<>(languages.size());
             for (Map.Entry<String, Language> entry : languages.entrySet()) {
-                Language language = selectedLanguageViewModel.getSelectedLanguage();
+                Language language = selectedLanguageViewModel.getSelectedLang();
                 // If the code matches no key, no item is marked and selectedLanguage stays null.
                 if (Intrinsics.areEqual(entry.getKey(), language != null ? language.getLanguageCode() : null)) {
                     entry.getValue().setSelected(true);
@@ -113,16 +113,16 @@ public final class LanguageActivity extends BaseActivity implements b_2 {
             for (Map.Entry<String, Language> entry : languages.entrySet()) {
                 // If the stored code matches no key, nothing is written to the view model, so the
                 // next onCreate takes this branch again.
-                if (Intrinsics.areEqual(entry.getKey(), AppGlobals.getAppComponents().getSelectedLanguageCode2())) {
+                if (Intrinsics.areEqual(entry.getKey(), AppGlobals.getComponent().getSelectedLanguageCode())) {
                     entry.getValue().setSelected(true);
                     selectedLanguage = entry.getValue();
-                    selectedLanguageViewModel.setSelectedLanguage(selectedLanguage);
+                    selectedLanguageViewModel.setSelectedLang(selectedLanguage);
                 }
                 items.add(entry.getValue());
             }
         }
 
-        LanguageAdapter adapter = new LanguageAdapter(j_2.H(items), new Function1() {
+        LanguageAdapter adapter = new LanguageAdapter(CollectionsKt.toMutableList((java.util.Collection<Language>) items), new Function1() {
             @Override
             public Object invoke(Object o) {
                 onLanguageSelected((Language) o);
@@ -130,16 +130,16 @@ public final class LanguageActivity extends BaseActivity implements b_2 {
             }
 
             public final void onLanguageSelected(Language it) {
-                e_2.d(LanguageActivity.this, "Language " + it.getLanguageName() + " selected", null, 2, null);
+                Logger.debug$default(LanguageActivity.this, "Language " + it.getLanguageName() + " selected", null, 2, null);
                 // The view model is updated as well as the stored setting, so a recreated activity
                 // shows the same choice before finish completes.
                 selectedLanguage = it;
-                selectedLanguageViewModel.setSelectedLanguage(selectedLanguage);
+                selectedLanguageViewModel.setSelectedLang(selectedLanguage);
 
                 // The new code is stored before the result is set and the activity finishes, so
                 // the caller can read it as soon as it gets the result.
-                AppGlobals.getAppComponents().setSelectedLanguageCode(selectedLanguage.getLanguageCode());
-                AppGlobals.getAppComponents().setSelectedLanguageId(AppGlobals.getAppComponents().getLanguageMarketCode());
+                AppGlobals.getComponent().setSelectedLanguageCode(selectedLanguage.getLanguageCode());
+                AppGlobals.getComponent().setSelectedLanguageId(AppGlobals.getComponent().getLanguageMarketCode());
                 // -1 is Activity.RESULT_OK. It must be set before finish() to reach the caller.
                 LanguageActivity.this.setResult(-1);
 
@@ -156,7 +156,7 @@ public final class LanguageActivity extends BaseActivity implements b_2 {
         RecyclerView.ItemAnimator itemAnimation = getBinding().recyclerView.getItemAnimator();
         if (itemAnimation != null) {
 
-            itemAnimation.v(0);
+            itemAnimation.setChangeDuration(0);
         }
     }
 

@@ -1,10 +1,10 @@
 package com.torrorix.learnapp.view_models;
 
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.collections.CollectionsKt;
 
-import com.torrorix.learnapp.model.Chapter;
+import com.torrorix.learnapp.models.Chapter;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package com.torrorix.learnapp.view_models;
 
-import android.arch.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModel;
 
-import com.torrorix.learnapp.model.Language;
+import com.torrorix.learnapp.models.Language;
 
 public final class SelectedLangVM extends ViewModel {
     /**
