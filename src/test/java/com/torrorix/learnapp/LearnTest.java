@@ -3,10 +3,12 @@ package com.torrorix.learnapp;
 import static com.torrorix.learnapp.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -17,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torrorix.learn_technical_analysis.R;
 import com.torrorix.learnapp.chapter_content.WebViewActivity;
 import com.torrorix.learnapp.home.MainActivity;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,6 +86,24 @@ public class LearnTest {
         assertEquals(View.VISIBLE, progressBar.getVisibility());
         client.onPageFinished(webView, PAGES + "en/chapter1.html");
         assertEquals(View.GONE, progressBar.getVisibility());
+        assertEquals(0, scrollView.getScrollY());
+    }
+
+    @Test
+    public void goToTopAppearsPastTheCarouselAndScrollsBackUp() throws Exception {
+        MainActivity activity = start();
+        activity.findViewById(R.id.webView).setMinimumHeight(5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        NestedScrollView scrollView = activity.findViewById(R.id.nestedScrollView);
+        View goToTop = activity.findViewById(R.id.fabGoToTop);
+        int carousel = activity.getResources().getDimensionPixelSize(R.dimen.chapter_rv_size);
+        assertNotEquals(View.VISIBLE, goToTop.getVisibility());
+        scrollView.scrollTo(0, carousel - 10);
+        assertNotEquals(View.VISIBLE, goToTop.getVisibility());
+        scrollView.scrollTo(0, carousel + 10);
+        assertEquals(View.VISIBLE, goToTop.getVisibility());
+        goToTop.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(0, scrollView.getScrollY());
     }
 

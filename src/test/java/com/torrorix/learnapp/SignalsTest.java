@@ -81,6 +81,7 @@ public class SignalsTest {
         assertTrue(description.getText().toString().startsWith("Broke resistance at 142"));
         assertEquals("Dow Jones - " + DateFormatter.INSTANCE.format(LocalDate.now().toString()),
                 ((TextView) activity.findViewById(R.id.tvMarketDate)).getText().toString());
+        assertEquals(activity.getString(R.string.todays_signals), activity.getSupportActionBar().getTitle().toString());
         Screens.capture(activity, "signals");
     }
 
