@@ -25,7 +25,7 @@ import utils.TextViewUtils;
 
 /**
  * Lists chapters. Each row shows the chapter name, its topic count and a background image. A click
- * passes the chapter and the holder's j() value to onSelect.
+ * passes the chapter and the holder's adapter position to onSelect.
  */
 public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterHolder> {
    private final String tag;
@@ -86,7 +86,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
          TextView titleView = binding.tvChapterTitle;
          TextViewUtils.applyStyle(titleView, true);
          // The listener is replaced on each bind, so a recycled row reports the chapter it was
-         // last bound to. The position is read with j() at click time, not captured at bind.
+         // last bound to. The position is read with getAdapterPosition() at click time, not captured at bind.
          binding.getRoot().setOnClickListener(view -> onItemClicked(onSelectFunc, chapter, this, view));
       }
    }

@@ -79,8 +79,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
          binding.tvLanguageTitle.setText(language.getLanguageName());
          View rootView;
          int rootViewColor;
-         // A row counts as selected if its model flag is set or if its j() value equals
-         // selectedIndex. Binding a selected row writes its j() value back into selectedIndex, so
+         // A row counts as selected if its model flag is set or if its getAdapterPosition() value equals
+         // selectedIndex. Binding a selected row writes its position back into selectedIndex, so
          // the index follows the selected row bound last.
          if (!language.isSelected() && this.getAdapterPosition() != adapter.selectedIndex) {
             // 4 hides the check mark but keeps its layout space, so the title does not shift

@@ -83,7 +83,7 @@ public final class MarketAdapter extends RecyclerView.Adapter<MarketAdapter.Mark
       public MarketHolder(View itemView) {
          super(itemView);
          this.itemView = itemView;
-         // The listener is set once per holder, not per bind. The handler reads j() at click time,
+         // The listener is set once per holder, not per bind. The handler reads getAdapterPosition() at click time,
          // so it follows whatever row the holder currently shows.
          itemView.setOnClickListener(view -> onItemClicked(this, MarketAdapter.this, view));
       }

@@ -83,7 +83,7 @@ public final class AppPreferences {
             setSelectedLanguageId(getLanguageMarketCode());
         }
         // The market is filled in only while no market code is stored. It then takes the
-        // MarketCountry that j_2.v returns from the list sorted by user country, so it depends on
+        // first MarketCountry from the list sorted by user country, so it depends on
         // the country fallback above having run.
         if (getSelectedMarketCode().length() == 0) {
             MarketCountry marketCountry = (MarketCountry) CollectionsKt.first(MarketCountriesKt.sortByUserCountry(getUserCountryCode()));
