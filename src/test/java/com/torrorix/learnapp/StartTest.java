@@ -2,12 +2,15 @@ package com.torrorix.learnapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ActivityScenario;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -46,7 +49,10 @@ public class StartTest {
                 assertEquals(R.id.learnFragment, Navigation.findNavController(activity, R.id.navHostFragment).getCurrentDestination().getId());
             });
             scenario.onActivity(activity -> {
+                RecyclerView chapters = activity.findViewById(R.id.recyclerView);
                 try {
+                    assertTrue(Screens.await(() -> ((ImageView) chapters.findViewHolderForAdapterPosition(0).itemView
+                            .findViewById(R.id.ivChapterBg)).getDrawable() != null));
                     Screens.capture(activity, "main");
                 } catch (Exception e) {
                     throw new AssertionError(e);
