@@ -62,14 +62,17 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
       private static final void onItemClicked(Function1 onSelect, Language language, LanguageAdapter adapter, LanguageAdapter.LanguageHolder holder, LanguageItemBinding binding, View view) {
          // The callback runs before the selection flags change.
          onSelect.invoke(language);
-         // Move the selection from the previously selected item to the clicked one
-         ((Language)adapter.languages.get(adapter.selectedIndex)).setSelected(false);
-         adapter.notifyItemChanged(adapter.selectedIndex);
+         // Move the selection from the previously selected item, if any, to the clicked one
+         if (adapter.selectedIndex != -1) {
+            ((Language)adapter.languages.get(adapter.selectedIndex)).setSelected(false);
+            adapter.notifyItemChanged(adapter.selectedIndex);
+         }
          ((Language)(adapter.languages.get(holder.getAdapterPosition()))).setSelected(true);
          // The clicked row's check mark is shown directly through its binding, without waiting for
-         // a rebind.
+         // a rebind; the rebind then gives the row its selected background.
          binding.ivSelect.setVisibility(0);
          adapter.selectedIndex = holder.getAdapterPosition();
+         adapter.notifyItemChanged(adapter.selectedIndex);
       }
 
       public final void bind(Language language, Function1<? super Language, Unit> onSelect) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,6 +17,7 @@ import android.webkit.WebViewClient;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.torrorix.learn_technical_analysis.R;
 import com.torrorix.learnapp.chapter_content.WebViewActivity;
 import com.torrorix.learnapp.home.MainActivity;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
@@ -87,6 +90,16 @@ public class LearnTest {
         client.onPageFinished(webView, PAGES + "en/chapter1.html");
         assertEquals(View.GONE, progressBar.getVisibility());
         assertEquals(0, scrollView.getScrollY());
+    }
+
+    @Test
+    public void leavingTheAppWhileTheSignalsAreShownSavesItsState() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((BottomNavigationView) controller.get().findViewById(R.id.bottomNav)).setSelectedItemId(R.id.signalsFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        Bundle saved = new Bundle();
+        controller.pause().stop().saveInstanceState(saved);
+        assertFalse(saved.isEmpty());
     }
 
     @Test

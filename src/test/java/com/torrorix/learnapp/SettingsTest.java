@@ -107,6 +107,16 @@ public class SettingsTest {
     }
 
     @Test
+    public void aLanguageCanBePickedWhenTheStoredOneIsNotListed() throws Exception {
+        preferences.setSelectedLanguageCode("de");
+        LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        RecyclerView list = language.findViewById(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("se", preferences.getSelectedLanguageCode());
+        assertTrue(language.isFinishing());
+    }
+
+    @Test
     public void aboutShowsTheTextUnderATransparentToolbarThatCloses() throws Exception {
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         Toolbar toolbar = activity.findViewById(R.id.toolbar);

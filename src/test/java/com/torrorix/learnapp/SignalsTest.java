@@ -3,10 +3,13 @@ package com.torrorix.learnapp;
 import static com.torrorix.learnapp.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -16,6 +19,7 @@ import com.torrorix.learnapp.home.MainActivity;
 
 import dates.DateFormatter;
 
+import java.net.ServerSocket;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 
@@ -97,6 +101,22 @@ public class SignalsTest {
         AppGlobals.getComponent().setSelectedLanguageCode("nb");
         assertTrue(await(() -> ((TextView) ((RecyclerView) activity.findViewById(R.id.rvSignals)).findViewHolderForAdapterPosition(0)
                 .itemView.findViewById(R.id.tvSignalDesc)).getText().toString().startsWith("Brøt motstanden")));
+    }
+
+    @Test
+    public void anAnswerThatArrivesAfterLeavingTheSignalsIsDropped() throws Exception {
+        MainActivity activity;
+        try (ServerSocket held = new ServerSocket(8765)) {
+            activity = openSignals();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment signals = activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment).getChildFragmentManager().getFragments().get(0);
+            ((BottomNavigationView) activity.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.learnFragment);
+            assertTrue(await(() -> signals.getActivity() == null));
+            held.accept().close();
+        }
+        long answered = System.currentTimeMillis() + 1000;
+        assertTrue(await(() -> System.currentTimeMillis() > answered));
+        assertEquals(activity.getString(R.string.app_name), activity.getSupportActionBar().getTitle().toString());
     }
 
     @Test

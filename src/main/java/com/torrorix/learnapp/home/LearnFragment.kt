@@ -54,7 +54,8 @@ class LearnFragment : Fragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Paired with restoreState in onViewCreated so the loaded chapter survives recreation.
-        requireBinding.webView?.saveState(outState)
+        // A fragment on the back stack has no view, so there is nothing to save.
+        binding?.webView?.saveState(outState)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -110,6 +111,8 @@ class LearnFragment : Fragment() {
             this.layoutManager = layoutManager
             setHasFixedSize(true)
             this.adapter = adapter
+            // initData runs again on each configuration change, so the previous listener goes first.
+            clearOnScrollListeners()
             addOnScrollListener(CenterScrollListener())
         }
         layoutManager.addOnItemSelectionListener { selectedPosition ->

@@ -55,7 +55,7 @@ class TodaysSignalsFragment : Fragment(), SharedPreferences.OnSharedPreferenceCh
 
     /**
      * Runs network callbacks on the main thread; posted blocks run in order, and they read
-     * requireBinding, so they expect the view to exist.
+     * requireBinding, so each one returns at once if the view is gone by then.
      */
     val handler = Handler(Looper.getMainLooper())
 
@@ -91,8 +91,9 @@ class TodaysSignalsFragment : Fragment(), SharedPreferences.OnSharedPreferenceCh
     }
 
     override fun onSharedPreferenceChanged(prefs: SharedPreferences?, key: String?) {
-        // Only a market or language change reloads the signals; other keys are ignored.
-        if (key == "selected_market_code" || key == "language_code")
+        // Only a market or language change reloads the signals; other keys are ignored. Without a
+        // view nothing loads here, and onViewCreated loads when the view is made again.
+        if (binding != null && (key == "selected_market_code" || key == "language_code"))
             loadData()
     }
 
@@ -128,6 +129,7 @@ class TodaysSignalsFragment : Fragment(), SharedPreferences.OnSharedPreferenceCh
             override fun onFailure(call: Call<TodaysSignalsResponse>?, t: Throwable?) {
                 Log.e(javaClass.simpleName, "onFailure: ", t)
                 handler.post {
+                    binding ?: return@post
                     requireBinding.swipeRefreshLayout.isRefreshing = false
                     // An offline failure only stops the indicator; the error layout stays hidden.
                     if (NetworkUtils.isConnected(activity))
@@ -146,6 +148,7 @@ class TodaysSignalsFragment : Fragment(), SharedPreferences.OnSharedPreferenceCh
                     val sg = response.body()
 
                     if (sg != null) handler.post {
+                        binding ?: return@post
 
                         signalsList = sg.signalListObject.signalList
                         // The header reads like "<market name> - <formatted analysis date>".
@@ -154,14 +157,17 @@ class TodaysSignalsFragment : Fragment(), SharedPreferences.OnSharedPreferenceCh
                         sg.analysisDate
 
                     } else handler.post {
+                        binding ?: return@post
                         showErrorState(true)
                     }
                 } else handler.post {
+                    binding ?: return@post
                     showErrorState(true)
                 }
                 // Posted after the branches above, so it runs last and stops the indicator on
                 // every response path.
                 handler.post {
+                    binding ?: return@post
                     requireBinding.swipeRefreshLayout?.isRefreshing = false
                 }
             }
@@ -207,8 +213,8 @@ class TodaysSignalsFragment : Fragment(), SharedPreferences.OnSharedPreferenceCh
         val appearanceSpan2=   TextAppearanceSpan(null,0, textSize, colorStateList,null)
 
         // Styles from the first space to the end, e.g. "Aa Bb" plus the marker styles " Bb" and
-        // the marker; a name without a space gives start -1 and setSpan throws.
-        ssb.setSpan(appearanceSpan2, ssb.indexOf(' '), ssb.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        // the marker; a name without a space styles the marker alone.
+        ssb.setSpan(appearanceSpan2, ssb.indexOf(' ').takeIf { it >= 0 } ?: marketName.length, ssb.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         (activity).supportActionBar?.apply {
             title = ssb
