@@ -70,7 +70,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
          ((Language)(adapter.languages.get(holder.getAdapterPosition()))).setSelected(true);
          // The clicked row's check mark is shown directly through its binding, without waiting for
          // a rebind; the rebind then gives the row its selected background.
-         binding.ivSelect.setVisibility(0);
+         binding.ivSelect.setVisibility(View.VISIBLE);
          adapter.selectedIndex = holder.getAdapterPosition();
          adapter.notifyItemChanged(adapter.selectedIndex);
       }
@@ -86,13 +86,13 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
          // selectedIndex. Binding a selected row writes its position back into selectedIndex, so
          // the index follows the selected row bound last.
          if (!language.isSelected() && this.getAdapterPosition() != adapter.selectedIndex) {
-            // 4 hides the check mark but keeps its layout space, so the title does not shift
-            // between rows.
-            binding.ivSelect.setVisibility(4);
+            // INVISIBLE hides the check mark but keeps its layout space, so the title does not
+            // shift between rows.
+            binding.ivSelect.setVisibility(View.INVISIBLE);
             rootView = binding.getRoot();
-            rootViewColor = -1;
+            rootViewColor = Color.WHITE;
          } else {
-            binding.ivSelect.setVisibility(0);
+            binding.ivSelect.setVisibility(View.VISIBLE);
             adapter.selectedIndex = this.getAdapterPosition();
             rootView = binding.getRoot();
             rootViewColor = Color.parseColor("#f0f0f0");

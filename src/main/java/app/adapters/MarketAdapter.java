@@ -2,6 +2,7 @@ package app.adapters;
 
 import app.ui.binding.MarketItemBinding;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -131,10 +132,10 @@ public final class MarketAdapter extends RecyclerView.Adapter<MarketAdapter.Mark
 
          flagView.setImageDrawable((Drawable)drawable);
          binding.tvMarketName.setText(marketCountry.getMarketName());
-         binding.ivSelected.setVisibility(marketCountry.isSelected() ? 0 : 4);
+         binding.ivSelected.setVisibility(marketCountry.isSelected() ? View.VISIBLE : View.INVISIBLE);
          // Visibility and background are set in both states, so recycled rows never keep an old
          // selection look.
-         int backgroundColor = marketCountry.isSelected() ? -3355444 : -1;
+         int backgroundColor = marketCountry.isSelected() ? Color.LTGRAY : Color.WHITE;
          this.itemView.setBackgroundColor(backgroundColor);
       }
    }

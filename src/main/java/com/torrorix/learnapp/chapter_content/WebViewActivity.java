@@ -5,6 +5,7 @@ import binding.WebViewBinding;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -55,7 +56,7 @@ public final class WebViewActivity extends AppCompatActivity implements ScreenNa
             s2.setTitle(title);
         }
         String g = getScreenName();
-        if (Log.isLoggable(g, 3)) {
+        if (Log.isLoggable(g, Log.DEBUG)) {
             String obj = ("onCreate: " + title + " : " + url).toString();
             if (obj == null) {
                 obj = "null";
@@ -87,7 +88,7 @@ public final class WebViewActivity extends AppCompatActivity implements ScreenNa
 
             @Override
             public void onPageCommitVisible(WebView view, String url) {
-                getBinding().webView.setVisibility(0);
+                getBinding().webView.setVisibility(View.VISIBLE);
                 super.onPageCommitVisible(view, url);
             }
         });

@@ -96,10 +96,10 @@ class LearnFragment : Fragment() {
 
         // Determine layout orientation
         val orientation = when( resources.configuration.orientation ) {
-            // Orientation values passed to CarouselLayoutManager are 0 for portrait and 1 for
-            // landscape. Any other configuration gives -1.
-            Configuration.ORIENTATION_PORTRAIT -> 0
-            Configuration.ORIENTATION_LANDSCAPE -> 1
+            // Portrait lays the chapters out in a row and landscape in a column. Any other
+            // configuration gives -1.
+            Configuration.ORIENTATION_PORTRAIT -> CarouselLayoutManager.HORIZONTAL
+            Configuration.ORIENTATION_LANDSCAPE -> CarouselLayoutManager.VERTICAL
             else -> -1
         }
 

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.ColorStateList
+import android.graphics.Typeface
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -210,7 +211,7 @@ class TodaysSignalsFragment : Fragment(), SharedPreferences.OnSharedPreferenceCh
         val colorString = ContextCompat.getColor(activity, R.color.colorAccent)
         val colorStateList = ColorStateList.valueOf(colorString)
         // Styles 14sp text in the accent colour; null family and link colour keep the defaults.
-        val appearanceSpan2=   TextAppearanceSpan(null,0, textSize, colorStateList,null)
+        val appearanceSpan2=   TextAppearanceSpan(null, Typeface.NORMAL, textSize, colorStateList,null)
 
         // Styles from the first space to the end, e.g. "Aa Bb" plus the marker styles " Bb" and
         // the marker; a name without a space styles the marker alone.

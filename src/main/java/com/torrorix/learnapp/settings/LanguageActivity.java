@@ -140,8 +140,8 @@ public final class LanguageActivity extends BaseActivity implements ScreenNamePr
                 // the caller can read it as soon as it gets the result.
                 AppGlobals.getComponent().setSelectedLanguageCode(selectedLanguage.getLanguageCode());
                 AppGlobals.getComponent().setSelectedLanguageId(AppGlobals.getComponent().getLanguageMarketCode());
-                // -1 is Activity.RESULT_OK. It must be set before finish() to reach the caller.
-                LanguageActivity.this.setResult(-1);
+                // The result must be set before finish() to reach the caller.
+                LanguageActivity.this.setResult(RESULT_OK);
 
                 LanguageActivity.this.finish();
 
