@@ -14,10 +14,10 @@ public final class MarketCountriesKt {
     /**
      * The country list is built once, on first access, and then shared.
      */
-    private static final Lazy countriesLazy = LazyKt.lazy(DefaultMarketCountries.INSTANCE);
+    private static final Lazy<List<MarketCountry>> countriesLazy = LazyKt.lazy(DefaultMarketCountries.INSTANCE);
 
     public static final List<MarketCountry> getMarketCountries() {
-        return (List<MarketCountry>) countriesLazy.getValue();
+        return countriesLazy.getValue();
     }
 
     /**

@@ -64,10 +64,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.
          onSelect.invoke(language);
          // Move the selection from the previously selected item, if any, to the clicked one
          if (adapter.selectedIndex != -1) {
-            ((Language)adapter.languages.get(adapter.selectedIndex)).setSelected(false);
+            adapter.languages.get(adapter.selectedIndex).setSelected(false);
             adapter.notifyItemChanged(adapter.selectedIndex);
          }
-         ((Language)(adapter.languages.get(holder.getAdapterPosition()))).setSelected(true);
+         adapter.languages.get(holder.getAdapterPosition()).setSelected(true);
          // The clicked row's check mark is shown directly through its binding, without waiting for
          // a rebind; the rebind then gives the row its selected background.
          binding.ivSelect.setVisibility(View.VISIBLE);

@@ -95,10 +95,10 @@ public final class MarketAdapter extends RecyclerView.Adapter<MarketAdapter.Mark
             // While nothing is selected (-1), a click changes no flags and fires no callback.
             if (adapter.selectedIndex != -1) {
                // Remember the previous country, then move the selection to the clicked one
-               adapter.selectedCountry = (MarketCountry)adapter.getMarketCountries().get(adapter.selectedIndex);
-               ((MarketCountry)adapter.getMarketCountries().get(adapter.selectedIndex)).setSelected(false);
+               adapter.selectedCountry = adapter.getMarketCountries().get(adapter.selectedIndex);
+               adapter.getMarketCountries().get(adapter.selectedIndex).setSelected(false);
                adapter.notifyItemChanged(adapter.selectedIndex);
-               ((MarketCountry)adapter.getMarketCountries().get(holder.getAdapterPosition())).setSelected(true);
+               adapter.getMarketCountries().get(holder.getAdapterPosition()).setSelected(true);
                adapter.notifyItemChanged(holder.getAdapterPosition());
                adapter.selectedIndex = holder.getAdapterPosition();
                // The previous country is passed first and the clicked one second. With index 2

@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
@@ -38,6 +39,7 @@ import helpers.IntentUtils;
 import helpers.Logger;
 import helpers.ScreenNameProvider;
 
+import java.util.List;
 import java.util.Locale;
 
 import kotlin.Lazy;
@@ -64,20 +66,20 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
      */
     private static final int RESULT_LANGUAGE = 2001;
 
-    private final Lazy binding$delegate = LazyKt.lazy((Function0) new Function0<ActivityMainBinding>() {
+    private final Lazy<ActivityMainBinding> bindingLazy = LazyKt.lazy(new Function0<ActivityMainBinding>() {
         @Override
         public ActivityMainBinding invoke() {
             return ActivityMainBinding.inflate(getLayoutInflater());
         }
     });
 
-    private final Lazy fragments$delegate = LazyKt.lazy(FragmentListProvider.INSTANCE);
+    private final Lazy<List<? extends Fragment>> fragmentsLazy = LazyKt.lazy(FragmentListProvider.INSTANCE);
 
     /**
      * Evaluated once, on first access. The cached orientation is not read again for the rest of
      * this instance.
      */
-    private final Lazy isPortrait$delegate = LazyKt.lazy((Function0) new Function0<Boolean>() {
+    private final Lazy<Boolean> isPortraitLazy = LazyKt.lazy(new Function0<Boolean>() {
 
         @Override
         public Boolean invoke() {
@@ -93,11 +95,10 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
      * learnFragment and signalsFragment are top-level destinations, so the toolbar shows the
      * drawer toggle on them instead of an Up arrow.
      */
-    private final Lazy appBarConfig$delegate = LazyKt.lazy((Function0) new Function0<AppBarConfiguration>() {
+    private final Lazy<AppBarConfiguration> appBarConfigLazy = LazyKt.lazy(new Function0<AppBarConfiguration>() {
         @Override
         public AppBarConfiguration invoke() {
-            AppBarConfiguration build = new AppBarConfiguration.Builder(R.id.learnFragment, R.id.signalsFragment).setOpenableLayout(getBinding().drawerLayout).build();
-            return build;
+            return new AppBarConfiguration.Builder(R.id.learnFragment, R.id.signalsFragment).setOpenableLayout(getBinding().drawerLayout).build();
         }
     });
 
@@ -107,11 +108,11 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
     private final NavController.OnDestinationChangedListener destinationListener = (controller, destination, arguments) -> updateTitle(MainActivity.this, controller, destination, arguments);
 
     private final ActivityMainBinding getBinding() {
-        return (ActivityMainBinding) binding$delegate.getValue();
+        return bindingLazy.getValue();
     }
 
     private final AppBarConfiguration getAppBarConfig() {
-        return (AppBarConfiguration) appBarConfig$delegate.getValue();
+        return appBarConfigLazy.getValue();
     }
 
     /**
@@ -147,17 +148,15 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
         if (bottomNavigationView != null) {
             BottomNavigationViewKt.setupWithNavController(bottomNavigationView, navController);
         }
-        NavigationView navigationView2 = getBinding().navView;
-        if (navigationView2 != null) {
+        if (navigationView != null) {
             // This replaces the item listener installed by setupWithNavController. Drawer taps
             // therefore go to onNavigationItemSelected instead of navigating directly.
-            navigationView2.setNavigationItemSelectedListener(this);
+            navigationView.setNavigationItemSelectedListener(this);
         }
-        NavigationView navigationView3 = getBinding().navView;
-        if (navigationView3 != null) {
+        if (navigationView != null) {
             // Attaching the listener is deferred to a later main-thread message. It uses header 0,
             // which was captured above.
-            navigationView3.post(() -> attachButtonListener(headerView, MainActivity.this));
+            navigationView.post(() -> attachButtonListener(headerView, MainActivity.this));
         }
     }
 
@@ -257,11 +256,9 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
         if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
             isDrawerOpen = true;
         }
-        boolean drawerOpen = isDrawerOpen;
-        if (drawerOpen) {
-            DrawerLayout drawerLayout2 = getBinding().drawerLayout;
-            if (drawerLayout2 != null) {
-                drawerLayout2.closeDrawer(GravityCompat.START);
+        if (isDrawerOpen) {
+            if (drawerLayout != null) {
+                drawerLayout.closeDrawer(GravityCompat.START);
             }
         } else {
             super.onBackPressed();

@@ -35,7 +35,7 @@ import app.util.CountryCodeProvider;
  */
 public final class MarketsActivity extends BaseActivity {
 
-    private final Lazy binding$delegate = LazyKt.lazy((Function0) new Function0<ActivityMarketsBinding>() {
+    private final Lazy<ActivityMarketsBinding> bindingLazy = LazyKt.lazy(new Function0<ActivityMarketsBinding>() {
 
         @Override
         public ActivityMarketsBinding invoke() {
@@ -44,7 +44,7 @@ public final class MarketsActivity extends BaseActivity {
     });
 
     private final ActivityMarketsBinding getBinding() {
-        return (ActivityMarketsBinding) binding$delegate.getValue();
+        return bindingLazy.getValue();
     }
 
     protected void onCreate(Bundle savedInstanceState) {
