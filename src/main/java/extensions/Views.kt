@@ -16,9 +16,9 @@ fun View.gone(keepSpace: Boolean = false) {
 object FabVisibility {
 
     /**
-     * True when the button was put away with its space kept (gone(true)): any of its hidden states
-     * that a scroll should not undo.
+     * True when the button was put away with its space kept (gone(true)), a hidden state that a
+     * scroll should not undo.
      */
     @JvmStatic
-    fun anyOf(view: View) = view.visibility == View.INVISIBLE
+    fun isInvisible(view: View) = view.visibility == View.INVISIBLE
 }

@@ -14,7 +14,6 @@ import com.torrorix.learn_technical_analysis.R;
 import com.torrorix.learnapp.models.Chapter;
 
 
-import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Unit;
@@ -76,10 +75,9 @@ public final class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Ch
          String topicsLabel = this.itemView.getContext().getString(R.string.topics);
          // e.g. "12 topics"
          String format = chapter.getTopicsCount() + " %s";
-         Object[] args = new Object[] {topicsLabel};
          // Only the localized label goes through %s. The count is joined into the format string
          // first, so a count of 12 gives "12 %s", which becomes "12 topics".
-         String topicsText = String.format(format, Arrays.copyOf(args, args.length));
+         String topicsText = String.format(format, topicsLabel);
          topicsView.setText(topicsText);
          ImageView backgroundView = binding.ivChapterBg;
          ImageViewUtils.loadImage(backgroundView, chapter.getChapterBgResId());

@@ -78,24 +78,20 @@ public final class AppPreferences {
         // The code must be set before the id, because getLanguageMarketCode reads the code just
         // written. For example, a default of "nb" yields the id "NOR".
         if (!Intrinsics.areEqual(getSelectedLanguageCode(), AppGlobals.getApp().getString(R.string.default_language_code))) {
-            String string = AppGlobals.getApp().getString(R.string.default_language_code);
-            setSelectedLanguageCode(string);
+            setSelectedLanguageCode(AppGlobals.getApp().getString(R.string.default_language_code));
             setSelectedLanguageId(getLanguageMarketCode());
         }
         // The market is filled in only while no market code is stored. It then takes the
         // first MarketCountry from the list sorted by user country, so it depends on
         // the country fallback above having run.
         if (getSelectedMarketCode().length() == 0) {
-            MarketCountry marketCountry = (MarketCountry) CollectionsKt.first(MarketCountriesKt.sortByUserCountry(getUserCountryCode()));
-            String simpleName2 = AppPreferences.class.getSimpleName();
-            Log.d(simpleName2, "defaults: :" + marketCountry);
+            MarketCountry marketCountry = CollectionsKt.first(MarketCountriesKt.sortByUserCountry(getUserCountryCode()));
+            Log.d(simpleName, "defaults: :" + marketCountry);
             setSelectedMarketCode(marketCountry.getMarketCode());
             setSelectedMarketName(marketCountry.getMarketName());
-            String simpleName3 = AppPreferences.class.getSimpleName();
-            Log.d(simpleName3, "init: selectedLanguageId: " + getSelectedLanguageId() + ",\nselectedLanguageCode: " + getSelectedLanguageCode() + "\n");
+            Log.d(simpleName, "init: selectedLanguageId: " + getSelectedLanguageId() + ",\nselectedLanguageCode: " + getSelectedLanguageCode() + "\n");
         }
-        String simpleName4 = AppPreferences.class.getSimpleName();
-        Log.d(simpleName4, "init:  selectedMarketCode: " + getSelectedMarketCode() + ",\n selectedMarketName: " + getSelectedMarketName() + ",\n selectedLanguageId: " + getSelectedLanguageId() + ",\n deviceLocaleLanguage: " + Locale.getDefault().getLanguage() + ",\n selectedLanguageCode: " + getSelectedLanguageCode() + ",\n userCountryCode: " + getUserCountryCode() + ",\n}");
+        Log.d(simpleName, "init:  selectedMarketCode: " + getSelectedMarketCode() + ",\n selectedMarketName: " + getSelectedMarketName() + ",\n selectedLanguageId: " + getSelectedLanguageId() + ",\n deviceLocaleLanguage: " + Locale.getDefault().getLanguage() + ",\n selectedLanguageCode: " + getSelectedLanguageCode() + ",\n userCountryCode: " + getUserCountryCode() + ",\n}");
     }
 
     // Maps the selected language code to its language id, "000" when it is not listed.

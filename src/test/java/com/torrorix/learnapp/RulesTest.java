@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules the jobs rest on: language ids, the start defaults, the market order, the lists' selection. */
+/** The rules the screens rest on: language ids, the start defaults, the market order, the lists' selection. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     private AppPreferences preferences;

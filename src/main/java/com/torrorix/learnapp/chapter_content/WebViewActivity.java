@@ -45,45 +45,39 @@ public final class WebViewActivity extends AppCompatActivity implements ScreenNa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().getRoot());
-        ActionBar s = getSupportActionBar();
-        if (s != null) {
-            s.setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         String url = getIntent().getStringExtra("url");
         String title = getIntent().getStringExtra("title");
-        ActionBar s2 = getSupportActionBar();
-        if (s2 != null) {
-            s2.setTitle(title);
+        if (actionBar != null) {
+            actionBar.setTitle(title);
         }
-        String g = getScreenName();
-        if (Log.isLoggable(g, Log.DEBUG)) {
-            String obj = ("onCreate: " + title + " : " + url).toString();
-            if (obj == null) {
-                obj = "null";
-            }
-            Log.d(g, obj);
+        String screenName = getScreenName();
+        if (Log.isLoggable(screenName, Log.DEBUG)) {
+            Log.d(screenName, "onCreate: " + title + " : " + url);
         }
         getBinding().webView.getSettings().setJavaScriptEnabled(true);
         getBinding().webView.addJavascriptInterface(new JsInterface(this), "AndroidApp");
         getBinding().webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                boolean z;
+                boolean isPublisherLink;
                 Log.i(TAG, "shouldOverrideUrlLoading() called with: view = [" + view + "], request = [" + request + "]");
                 if (!(request == null || request.getUrl() == null || request.getUrl().toString() == null)) {
                     String url = request.getUrl().toString();
-                    z = StringsKt.contains(url, "publisher.example", false);
+                    isPublisherLink = StringsKt.contains(url, "publisher.example", false);
                 } else {
-                    z = false;
+                    isPublisherLink = false;
                 }
                 // Links to the publisher's site are handed to the browser
-                if (z && request != null) {
-                    WebViewActivity webViewActivity = WebViewActivity.this;
-                    String url2 = request.getUrl().toString();
-                    Intrinsics.checkNotNullExpressionValue(url2, "request.url.toString()");
-                    IntentUtils.openUrl$default(webViewActivity, url2, false, 2, null);
+                if (isPublisherLink && request != null) {
+                    String url = request.getUrl().toString();
+                    Intrinsics.checkNotNullExpressionValue(url, "request.url.toString()");
+                    IntentUtils.openUrl$default(WebViewActivity.this, url, false, 2, null);
                 }
-                return z;
+                return isPublisherLink;
             }
 
             @Override

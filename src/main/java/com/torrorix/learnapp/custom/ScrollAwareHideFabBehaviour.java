@@ -62,9 +62,9 @@ public final class ScrollAwareHideFabBehaviour extends FloatingActionButton.Beha
         Intrinsics.checkNotNullParameter(target, "target");
         super.onStopNestedScroll(coordinatorLayout, child, target, type);
 
-        // At the end of a scroll the button is shown only when FabVisibility.anyOf reports false
-        // for it. Otherwise it keeps its current state.
-        if (!FabVisibility.anyOf(child)) {
+        // At the end of a scroll the button is shown only when FabVisibility.isInvisible reports
+        // false for it. Otherwise it keeps its current state.
+        if (!FabVisibility.isInvisible(child)) {
             child.show();
         }
     }

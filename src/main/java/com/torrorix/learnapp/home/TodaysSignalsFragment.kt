@@ -146,16 +146,14 @@ class TodaysSignalsFragment : Fragment(), SharedPreferences.OnSharedPreferenceCh
                 // Only an exact 200 counts as success; any other code, including another 2xx,
                 // shows the error state.
                 if (response.code().toString() == "200") {
-                    val sg = response.body()
+                    val signalsResponse = response.body()
 
-                    if (sg != null) handler.post {
+                    if (signalsResponse != null) handler.post {
                         binding ?: return@post
 
-                        signalsList = sg.signalListObject.signalList
+                        signalsList = signalsResponse.signalListObject.signalList
                         // The header reads like "<market name> - <formatted analysis date>".
-                        requireBinding.tvMarketDate?.text = AppGlobals.getComponent().selectedMarketName + " - " + DateFormatter.format(sg.analysisDate)
-
-                        sg.analysisDate
+                        requireBinding.tvMarketDate?.text = AppGlobals.getComponent().selectedMarketName + " - " + DateFormatter.format(signalsResponse.analysisDate)
 
                     } else handler.post {
                         binding ?: return@post
@@ -208,14 +206,14 @@ class TodaysSignalsFragment : Fragment(), SharedPreferences.OnSharedPreferenceCh
         val ssb = SpannableString(spanText)
 
         val textSize = DimensionUtils.spToPx(activity, 14)
-        val colorString = ContextCompat.getColor(activity, R.color.colorAccent)
-        val colorStateList = ColorStateList.valueOf(colorString)
+        val accentColor = ContextCompat.getColor(activity, R.color.colorAccent)
+        val colorStateList = ColorStateList.valueOf(accentColor)
         // Styles 14sp text in the accent colour; null family and link colour keep the defaults.
-        val appearanceSpan2=   TextAppearanceSpan(null, Typeface.NORMAL, textSize, colorStateList,null)
+        val appearanceSpan = TextAppearanceSpan(null, Typeface.NORMAL, textSize, colorStateList,null)
 
         // Styles from the first space to the end, e.g. "Aa Bb" plus the marker styles " Bb" and
         // the marker; a name without a space styles the marker alone.
-        ssb.setSpan(appearanceSpan2, ssb.indexOf(' ').takeIf { it >= 0 } ?: marketName.length, ssb.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ssb.setSpan(appearanceSpan, ssb.indexOf(' ').takeIf { it >= 0 } ?: marketName.length, ssb.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         (activity).supportActionBar?.apply {
             title = ssb

@@ -122,10 +122,10 @@ public final class LanguageActivity extends BaseActivity implements ScreenNamePr
             }
         }
 
-        LanguageAdapter adapter = new LanguageAdapter(CollectionsKt.toMutableList((java.util.Collection<Language>) items), new Function1() {
+        LanguageAdapter adapter = new LanguageAdapter(CollectionsKt.toMutableList(items), new Function1<Language, Unit>() {
             @Override
-            public Object invoke(Object o) {
-                onLanguageSelected((Language) o);
+            public Unit invoke(Language language) {
+                onLanguageSelected(language);
                 return Unit.INSTANCE;
             }
 
@@ -173,7 +173,7 @@ public final class LanguageActivity extends BaseActivity implements ScreenNamePr
 
 
     public static final LanguageActivity.Companion Companion = new LanguageActivity.Companion();
-    private static final String TAG2 = "LanguageActivity";
+    private static final String TAG = "LanguageActivity";
 
     public static final class Companion {
         public Companion() {
