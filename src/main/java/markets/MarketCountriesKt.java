@@ -25,12 +25,12 @@ public final class MarketCountriesKt {
      * order.
      */
     public static final List<MarketCountry> sortByUserCountry(String userCountryCode) {
-        CollectionsKt.sortWith(getMarketCountries(), (country, country2) -> compareCountries(userCountryCode, country, country2));
+        CollectionsKt.sortWith(getMarketCountries(), (country, otherCountry) -> compareCountries(userCountryCode, country, otherCountry));
         return getMarketCountries();
     }
 
     // Moves markets of the user's country ahead of the others
-    private static final int compareCountries(String userCountryCode, MarketCountry country, MarketCountry country2) {
-        return Intrinsics.areEqual(country.getCountryCode(), userCountryCode) && !Intrinsics.areEqual(country.getCountryCode(), country2.getCountryCode()) ? -1 : 1;
+    private static final int compareCountries(String userCountryCode, MarketCountry country, MarketCountry otherCountry) {
+        return Intrinsics.areEqual(country.getCountryCode(), userCountryCode) && !Intrinsics.areEqual(country.getCountryCode(), otherCountry.getCountryCode()) ? -1 : 1;
     }
 }
